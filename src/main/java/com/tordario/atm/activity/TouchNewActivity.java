@@ -1,0 +1,105 @@
+package com.tordario.atm.activity;
+
+import android.view.KeyEvent;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.tordario.atm.R;
+import com.tordario.atm.base.BaseCompatActivity;
+import com.tordario.atm.model.AppModel;
+import com.tordario.atm.utils.AtmUtils;
+import com.tordario.atm.utils.NotchInScreenUtils;
+import com.tordario.atm.utils.SPUtils;
+import com.tordario.atm.utils.StatusBarUtil;
+import com.tordario.atm.utils.TaskExecutorUtils;
+import com.tordario.atm.view.DrawView;
+
+/**
+ * Newer touch test using DrawView. A finished wipe counts as normal and the "not drawn" button as
+ * abnormal, and back is blocked.
+ */
+public class TouchNewActivity extends BaseCompatActivity {
+    @BindView(R.id.dv_view)
+    DrawView dvView;
+    @Override
+    protected int getContentViewId() {
+        // Runs before dvView is bound by this activity; the margin branch assumes the base class
+        // binds it earlier.
+        if(!NotchInScreenUtils.isShowStatusBar(this)){
+            StatusBarUtil.setStatusBarHidden(getWindow(),true);
+        }else{
+            // -1 is MATCH_PARENT for both sizes; the top margin keeps the view below a visible
+            // status bar.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,-1);
+            layoutParams.setMargins(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
+            dvView.setLayoutParams(layoutParams);
+        }
+        return R.layout.act_touch_new;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        dvView.setWipeLister(()-> gotoNext("normal"));
+    }
+
+
+
+    private void gotoNext(String result) {
+        // The 500 ms delay runs on the UI thread; each call schedules its own report, so a wipe
+        // and a click can both send one.
+        TaskExecutorUtils.scheduleTaskOnUiThread(500L, new Runnable() {
+            @Override
+            public void run() {
+                AppModel model = new AppModel();
+                if ("normal".equals(result)) {
+                    model.setResult("NORMAL");
+                    AtmUtils.setGrowingIOPoint(TouchNewActivity.this,"atm_touchVerification","0");
+                } else {
+                    model.setResult("ABNORMALITY");
+                    AtmUtils.setGrowingIOPoint(TouchNewActivity.this,"atm_touchVerification","1");
+                }
+                AtmUtils.sendStateNewDefault(TouchNewActivity.this, "state_touch",model);
+                TouchNewActivity.this.finish();
+            }
+        });
+
+    }
+
+    @OnClick(R.id.tv_not_draw)
+    public void onViewClicked() {
+        gotoNext("unnormal");
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Consuming BACK keeps the user from leaving without a result.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The "call_back_code" flag is set to "1" on each resume and removed on destroy, so it is
+        // present only while this screen exists.
+        SPUtils.remove(this, "call_back_code");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Sends a default state with an empty name and no model each time the screen comes to the
+        // front.
+        AtmUtils.sendStateNewDefault(getApplicationContext(),"",null);
+        SPUtils.setParam(this, "call_back_code", "1");
+    }
+}

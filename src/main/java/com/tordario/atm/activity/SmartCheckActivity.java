@@ -66,7 +66,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
     TextView tvCheckResult;
     @BindView(R.id.percent_ring)
     PercentageRing percentRing;
-    @BindView(R.id.recycle_phone_all_check)
+    @BindView(R.id.rv_check_list)
     RecyclerView rvCheckList;
     @BindView(R.id.ll_model)
     LinearLayout llModel;
@@ -79,10 +79,10 @@ public class SmartCheckActivity extends BaseCompatActivity {
     @BindView(R.id.tv_memory)
     TextView tvMemory;
 
-    @BindView(R.id.camera_test)
+    @BindView(R.id.camera_test_view)
     CameraTestView cameraTestView;
 
-    @BindView(R.id.camera_front_test)
+    @BindView(R.id.camera_front_test_view)
     CameraFrontTestView cameraFrontTestView;
 
     private List<CheckItem> mData = null;

@@ -76,7 +76,9 @@ public class AlertDialog {
         btn_pos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(v);
+                if (listener != null) {
+                    listener.onClick(v);
+                }
                 dialog.dismiss();
             }
         });
@@ -89,7 +91,9 @@ public class AlertDialog {
         btn_neg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(v);
+                if (listener != null) {
+                    listener.onClick(v);
+                }
                 dialog.dismiss();
             }
         });

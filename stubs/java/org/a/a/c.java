@@ -1,0 +1,47 @@
+// Stand-in for the WebSocket client of Java-WebSocket (obfuscated name org.a.a.c): hands on to
+// org.java_websocket.client.WebSocketClient (org.java-websocket:Java-WebSocket:1.3.0), adding the
+// setServer_host / setServer_port that the real client lacks.
+package org.a.a;
+
+import com.talrelor.http.HostSetting;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft;
+import org.java_websocket.handshake.ServerHandshake;
+import org.a.e.h;
+
+public abstract class c extends WebSocketClient {
+
+    public c(URI serverUri, Draft draft) {
+        super(serverUri, draft);
+    }
+
+    public abstract void onOpen(h handshake);
+
+    @Override
+    public void onOpen(ServerHandshake handshake) {
+        onOpen(new h(handshake));
+    }
+
+    /**
+     * The host the connection goes to, through the one setting HostSetting.host.
+     */
+    public void setServer_host(String host) {
+        uri = target(HostSetting.host(host), uri.getPort());
+    }
+
+    public void setServer_port(int port) {
+        uri = target(uri.getHost(), port);
+    }
+
+    private URI target(String host, int port) {
+        try {
+            return new URI(uri.getScheme(), uri.getUserInfo(), host, port, uri.getPath(), uri.getQuery(), uri.getFragment());
+        } catch (URISyntaxException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+}

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -22,7 +21,6 @@ import java.util.List;
  * Application here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RecycleAPISmartCheckTest {
 
     @Test

@@ -2,7 +2,6 @@ package com.talrelor.websocket;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import java.net.ServerSocket;
 import java.util.concurrent.BlockingQueue;
@@ -12,14 +11,12 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job C1: SocketClient and SocketServer exchange messages on this machine (the server hands what
  * it receives through the native tools library).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SocketTest {
 
     private static class Events implements SocketListener {

@@ -128,10 +128,8 @@ public class TouchActivity extends BaseCompatActivity {
                         VdsAgent.onClick(this, v);
                         drawView.resetBackground();//清屏
                         drawView.resumeAllTimer();//重置背景重新开始计时
-                        // This dismisses alertDialog, not overTimeDialog, the dialog this button
-                        // is on. Restarting the countdown calls cancel first so only one run
-                        // ticks.
-                        alertDialog.dismiss();
+                        // Restarting the countdown calls cancel first so only one run ticks.
+                        overTimeDialog.dismiss();
                         if (timer != null) {
                             timer.cancel();
                         }

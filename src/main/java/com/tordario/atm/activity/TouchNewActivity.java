@@ -25,16 +25,8 @@ public class TouchNewActivity extends BaseCompatActivity {
     DrawView dvView;
     @Override
     protected int getContentViewId() {
-        // Runs before dvView is bound by this activity; the margin branch assumes the base class
-        // binds it earlier.
         if(!NotchInScreenUtils.isShowStatusBar(this)){
             StatusBarUtil.setStatusBarHidden(getWindow(),true);
-        }else{
-            // -1 is MATCH_PARENT for both sizes; the top margin keeps the view below a visible
-            // status bar.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,-1);
-            layoutParams.setMargins(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
-            dvView.setLayoutParams(layoutParams);
         }
         return R.layout.act_touch_new;
     }
@@ -46,6 +38,13 @@ public class TouchNewActivity extends BaseCompatActivity {
 
     @Override
     protected void initView() {
+        // dvView is bound by now; the top margin keeps it below a visible status bar.
+        if(NotchInScreenUtils.isShowStatusBar(this)){
+            // -1 is MATCH_PARENT for both sizes.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,-1);
+            layoutParams.setMargins(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
+            dvView.setLayoutParams(layoutParams);
+        }
         dvView.setWipeLister(()-> gotoNext("normal"));
     }
 

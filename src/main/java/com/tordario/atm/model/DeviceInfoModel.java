@@ -1,5 +1,7 @@
 package com.tordario.atm.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Plain bean holding one device's hardware, system and account attributes as strings plus six
  * boolean flags. Nothing is checked or converted on set. Unset strings stay null and unset flags
@@ -27,6 +29,7 @@ public class DeviceInfoModel {
      * This one field is exposed under two accessor pairs, getRilImpl/setRilImpl and
      * getRil_impl/setRil_impl. Writing through either pair changes the value both getters return.
      */
+    @SerializedName("ril-impl")
     private String ril_impl;
     private String platform;
     private String product;
@@ -83,6 +86,7 @@ public class DeviceInfoModel {
      * Each of these flags reads false until its setter is called, so false cannot tell "not
      * supported" apart from "never filled in".
      */
+    @SerializedName("haveCloud")
     private boolean have_cloud;
 
     /**

@@ -1,0 +1,127 @@
+// Stand-in for the recycling kiosk, a server that commands other machines: a plain stand-in. It
+// starts an MQTT broker on this machine (Moquette, served by Maven Central) that lets in the kiosk
+// and the phones registered with the AtmBackend stand-in, sends the phone the kiosk's events on the
+// phone's topic, records every reply the phone publishes on the kiosk's topic, and records a
+// detection id and its price with the backend.
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+import io.moquette.broker.security.PermitAllAuthorizatorPolicy;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Properties;
+import java.util.UUID;
+
+public class Kiosk {
+    /** The port the app's MqttUtil connects to. */
+    public static final int BROKER_PORT = 1883;
+
+    private final AtmBackend backend;
+    private final Server broker = new Server();
+    private final MqttClient client;
+    private final List<String> messages = Collections.synchronizedList(new ArrayList<>());
+
+    public Kiosk(AtmBackend backend) throws Exception {
+        this.backend = backend;
+        String secret = UUID.randomUUID().toString();
+        Properties props = new Properties();
+        props.setProperty("host", "127.0.0.1");
+        props.setProperty("port", String.valueOf(BROKER_PORT));
+        props.setProperty("websocket_port", "disabled");
+        props.setProperty("persistence_enabled", "false");
+        props.setProperty("allow_anonymous", "false");
+        broker.startServer(new MemoryConfig(props), null, null,
+                (clientId, user, password) -> password != null && (AtmBackend.MACHINE.equals(user)
+                        ? secret.equals(new String(password, StandardCharsets.UTF_8))
+                        : backend.checkSecret(user, new String(password, StandardCharsets.UTF_8))),
+                new PermitAllAuthorizatorPolicy());
+        client = new MqttClient("tcp://127.0.0.1:" + BROKER_PORT, AtmBackend.MACHINE, new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName(AtmBackend.MACHINE);
+        options.setPassword(secret.toCharArray());
+        client.connect(options);
+        client.subscribe("atm/" + AtmBackend.MACHINE, 1, (topic, message) -> {
+            synchronized (messages) {
+                messages.add(new String(message.getPayload(), StandardCharsets.UTF_8));
+                messages.notifyAll();
+            }
+        });
+    }
+
+    /** Sends the phone an event, answered under the callback "cb_" + event. */
+    public void send(String event, JsonElement data) throws Exception {
+        JsonObject message = new JsonObject();
+        message.addProperty("event", event);
+        message.addProperty("callback", "cb_" + event);
+        if (data != null) {
+            message.add("data", data);
+        }
+        client.publish("atm/" + backend.phoneDeviceNum(), message.toString().getBytes(StandardCharsets.UTF_8), 1, false);
+    }
+
+    public void send(String event) throws Exception {
+        send(event, null);
+    }
+
+    /** The first message the phone sent under that event name, waited for up to timeoutMillis. */
+    public JsonObject awaitMessage(String event, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        synchronized (messages) {
+            while (true) {
+                for (String m : messages) {
+                    JsonElement e = JsonParser.parseString(m);
+                    JsonElement name = e.isJsonObject() ? e.getAsJsonObject().get("event") : null;
+                    if (name != null && event.equals(name.getAsString())) {
+                        return e.getAsJsonObject();
+                    }
+                }
+                long left = end - System.currentTimeMillis();
+                if (left <= 0) {
+                    return null;
+                }
+                messages.wait(left);
+            }
+        }
+    }
+
+    /** The reply to the event sent last under its callback. */
+    public JsonObject awaitReply(String event, long timeoutMillis) throws InterruptedException {
+        return awaitMessage("cb_" + event, timeoutMillis);
+    }
+
+    /** Every message the phone sent, in order. */
+    public List<String> messages() {
+        synchronized (messages) {
+            return new ArrayList<>(messages);
+        }
+    }
+
+    /** Records the detection's price with the backend and tells the phone its id. */
+    public void recordDetection(String detectionId, String brand, String model, String price, String downprice) throws Exception {
+        backend.record(detectionId, brand, model, price, downprice);
+        JsonObject data = new JsonObject();
+        data.addProperty("info", detectionId);
+        send("record_detetionId", data);
+    }
+
+    public void stop() {
+        try {
+            client.disconnect();
+            client.close();
+        } catch (Exception ignored) {
+        }
+        broker.stopServer();
+    }
+}

@@ -68,13 +68,13 @@ public class Host {
     }
 
     /**
-     * Runs the main looper and does what the app asked the system for, until nothing is left.
+     * Does what the app asked the system for, as soon as it asked, and runs the main looper, until
+     * nothing is left.
      */
     @SuppressWarnings("unchecked")
     public void run() {
         ShadowApplication system = shadowOf(app);
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
             Intent intent;
             if ((intent = system.getNextStoppedService()) != null) {
                 ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
@@ -91,6 +91,8 @@ public class Host {
                 service.withIntent(intent).startCommand(0, 1);
             } else if ((intent = system.getNextStartedActivity()) != null) {
                 start(intent);
+            } else if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
             } else {
                 for (ActivityController<? extends Activity> a : new ArrayList<>(activities)) {
                     if (a.get().isFinishing()) {
@@ -153,7 +155,10 @@ public class Host {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
     }
 
-    /** Runs the app until the condition holds, for up to timeoutMillis. */
+    /**
+     * Runs the app until the condition holds, for up to timeoutMillis; the main looper's clock
+     * goes on with the time waited.
+     */
     public boolean await(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
@@ -165,6 +170,7 @@ public class Host {
                 return false;
             }
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 

@@ -52,12 +52,8 @@ public class Kiosk {
         options.setUserName(AtmBackend.MACHINE);
         options.setPassword(secret.toCharArray());
         client.connect(options);
-        client.subscribe("atm/" + AtmBackend.MACHINE, 1, (topic, message) -> {
-            synchronized (messages) {
-                messages.add(new String(message.getPayload(), StandardCharsets.UTF_8));
-                messages.notifyAll();
-            }
-        });
+        client.subscribe("atm/" + AtmBackend.MACHINE, 1,
+                (topic, message) -> messages.add(new String(message.getPayload(), StandardCharsets.UTF_8)));
     }
 
     /** Sends the phone an event, answered under the callback "cb_" + event. */
@@ -75,30 +71,22 @@ public class Kiosk {
         send(event, null);
     }
 
-    /** The first message the phone sent under that event name, waited for up to timeoutMillis. */
-    public JsonObject awaitMessage(String event, long timeoutMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        synchronized (messages) {
-            while (true) {
-                for (String m : messages) {
-                    JsonElement e = JsonParser.parseString(m);
-                    JsonElement name = e.isJsonObject() ? e.getAsJsonObject().get("event") : null;
-                    if (name != null && event.equals(name.getAsString())) {
-                        return e.getAsJsonObject();
-                    }
-                }
-                long left = end - System.currentTimeMillis();
-                if (left <= 0) {
-                    return null;
-                }
-                messages.wait(left);
+    /** The last message the phone sent under that event name, or null. */
+    public JsonObject message(String event) {
+        JsonObject found = null;
+        for (String m : messages()) {
+            JsonElement e = JsonParser.parseString(m);
+            JsonElement name = e.isJsonObject() ? e.getAsJsonObject().get("event") : null;
+            if (name != null && event.equals(name.getAsString())) {
+                found = e.getAsJsonObject();
             }
         }
+        return found;
     }
 
-    /** The reply to the event sent last under its callback. */
-    public JsonObject awaitReply(String event, long timeoutMillis) throws InterruptedException {
-        return awaitMessage("cb_" + event, timeoutMillis);
+    /** The phone's answer to the event sent last under its callback, or null. */
+    public JsonObject reply(String event) {
+        return message("cb_" + event);
     }
 
     /** Every message the phone sent, in order. */
@@ -106,6 +94,11 @@ public class Kiosk {
         synchronized (messages) {
             return new ArrayList<>(messages);
         }
+    }
+
+    /** Forgets the messages so far. */
+    public void clear() {
+        messages.clear();
     }
 
     /** Records the detection's price with the backend and tells the phone its id. */

@@ -10,6 +10,8 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -53,12 +56,14 @@ public class Host {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
 
     /**
      * Starts the app as the launcher does: the splash, its GL surface, then the first page it
      * opens.
      */
     public FirstPageActivity launch() throws Exception {
+        phoneHardware();
         ActivityController<AtmSplashActivity> splash = Robolectric.buildActivity(AtmSplashActivity.class).setup();
         activities.add(splash);
         createGlSurface(splash.get(), R.id.glfvLogo);
@@ -109,6 +114,7 @@ public class Host {
     private void start(Intent intent) {
         ComponentName component = intent.getComponent();
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            outside.add(intent);
             return;
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) load(component.getClassName());
@@ -131,6 +137,11 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The screens of other apps (dialer, settings) that the app opened, in order. */
+    public List<Intent> outside() {
+        return outside;
     }
 
     /** The newest live activity of that class, or null. */
@@ -171,6 +182,16 @@ public class Host {
             }
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** A phone has a back and a front camera. */
+    private void phoneHardware() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
         }
     }
 

@@ -10,6 +10,7 @@ import android.accounts.AccountManager;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.telephony.TelephonyManager;
@@ -19,9 +20,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talrelor.recycle.RecycleAPI;
 import com.tordario.atm.activity.AtmMainActivity;
 import com.tordario.atm.activity.AutoCheckFinishActivity;
 import com.tordario.atm.activity.ScreenActivity;
+import com.tordario.atm.activity.SmartCheckActivity;
 import com.tordario.atm.activity.TouchNewActivity;
 import com.tordario.atm.api.BaseOptions;
 import com.tordario.atm.app.FirstPageActivity;
@@ -171,6 +174,21 @@ public class AtmFlowTest {
         assertEquals(0.2f, screen.getWindow().getAttributes().screenBrightness, 0.001f);
         kiosk.send("screen_stop");
         assertTrue(host.await(() -> host.top(ScreenActivity.class) == null, 5000));
+    }
+
+    @Test
+    public void runsTheSelfDetectionTheKioskAsksFor() throws Exception {
+        enter();
+        kiosk.send("check_SelfDetectionResult");
+        assertTrue(host.await(() -> host.top(SmartCheckActivity.class) != null, 5000));
+        // The user places the test call on the dial screen the dial item opens.
+        assertTrue(host.await(() -> host.outside().stream().anyMatch(i -> Intent.ACTION_DIAL.equals(i.getAction())), 60000));
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        assertTrue(host.await(() -> host.top(SmartCheckActivity.class) == null, 10000));
+        JsonObject results = JsonParser.parseString(RecycleAPI.getInstance().getSmartCheckResultJsonInt()).getAsJsonObject();
+        assertEquals(1, results.get("wifi").getAsInt());
+        assertEquals(1, results.get("dial").getAsInt());
+        assertEquals(1, results.get("startup").getAsInt());
     }
 
     @Test

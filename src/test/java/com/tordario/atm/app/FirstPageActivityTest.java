@@ -10,7 +10,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talrelor.recycle.RecycleAPI;
+import com.tordario.atm.activity.SmartCheckActivity;
+import com.tordario.atm.model.AppDataInfo;
 import com.tordario.atm.utils.SPUtils;
 
 import org.junit.After;
@@ -18,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,6 +76,32 @@ public class FirstPageActivityTest {
         host.await(() -> false, 1500);
         assertEquals("", SPUtils.getParamString(page, AtmUrlConstant.SP_PRODUCT_PRICE_RESULT, ""));
         assertFalse(text(page, R.id.first_page_eavluate_price_result).contains("¥"));
+    }
+
+    @Test
+    public void checksThePhoneItselfOffTheAtmWifi() throws Exception {
+        new AtmBackend(hosts);
+        Host.joinWifi(RuntimeEnvironment.getApplication(), "\"home\"");
+        FirstPageActivity page = host.launch();
+        page.findViewById(R.id.first_page_btn_check).performClick();
+        assertTrue(host.await(() -> host.top(SmartCheckActivity.class) != null, 5000));
+        SmartCheckActivity check = host.top(SmartCheckActivity.class);
+        assertEquals("atm_app", check.getIntent().getStringExtra("smart_check_from_source"));
+        assertEquals(AppDataInfo.getInstance().getDeviceName(), ((TextView) check.findViewById(com.tordario.atm.R.id.tv_model)).getText().toString());
+
+        // The items run in the order of the arrays; each shows its result and records it.
+        RecyclerView list = check.findViewById(com.tordario.atm.R.id.rv_check_list);
+        assertTrue(host.await(() -> RecycleAPI.getInstance().getSmartCheckResultJsonInt().contains("\"lock\""), 20000));
+        JsonObject results = JsonParser.parseString(RecycleAPI.getInstance().getSmartCheckResultJsonInt()).getAsJsonObject();
+        assertEquals(1, results.get("wifi").getAsInt());
+        assertEquals(1, results.get("lock").getAsInt());
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        TextView firstValue = list.getChildAt(0).findViewById(com.tordario.atm.R.id.right_value);
+        assertEquals(check.getString(com.tordario.atm.R.string.available), firstValue.getText().toString());
+        check.finish();
+        host.run();
     }
 
     @Test

@@ -72,6 +72,12 @@ public class Host {
         return top(FirstPageActivity.class);
     }
 
+    /** Starts an activity of the app as another app would. */
+    public void start(Class<? extends Activity> cls) {
+        start(new Intent(app, cls));
+        run();
+    }
+
     /**
      * Does what the app asked the system for, as soon as it asked, and runs the main looper, until
      * nothing is left.

@@ -1,0 +1,166 @@
+package com.tordario.atm.activity;
+
+import static com.tordario.atm.activity.Screens.app;
+import static com.tordario.atm.activity.Screens.await;
+import static com.tordario.atm.activity.Screens.field;
+import static com.tordario.atm.activity.Screens.idle;
+import static com.tordario.atm.activity.Screens.sent;
+import static com.tordario.atm.activity.Screens.sentOne;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.talrelor.recycle.RecycleAPI;
+import com.tordario.atm.R;
+import com.tordario.atm.api.BaseOptions;
+import com.tordario.atm.model.AppState;
+import com.tordario.atm.service.MessageService;
+import com.tordario.atm.service.WorkService;
+import com.tordario.atm.view.WipeView;
+import com.tordario.atm.view.WipeViewOld;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TimerTask;
+
+/**
+ * Job A13, TouchActivity (WipeView) and TouchTestActivity (WipeViewOld). Nothing in the code
+ * starts either screen, so each opens from an explicit intent. Robolectric's legacy graphics (its
+ * native graphics has no Linux Arm build) draw no pixels, so where a finger's strokes would have
+ * painted the view's bitmap, the test paints it; the views count the pixels themselves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TouchActivityTest {
+
+    private ServiceController<WorkService> work;
+
+    @After
+    public void tearDown() {
+        if (work != null) {
+            // The listeners WorkService set stay on the app's singletons: clear them.
+            work.destroy();
+            RecycleAPI.getInstance().setSmartCheckFinishListener(null);
+            RecycleAPI.getInstance().setCallListener(null);
+            BaseOptions.getInstance().setCheckListener(null);
+            MessageService.setMessageListener(null);
+        }
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** Paints the first rows of the view's bitmap in the touched colour, the rest in another. */
+    private static void paint(View view, String bitmapField, int rest, int touched, int rows) throws Exception {
+        Bitmap bitmap = (Bitmap) field(view.getClass(), bitmapField).get(view);
+        bitmap.eraseColor(rest);
+        int[] line = new int[bitmap.getWidth() * rows];
+        Arrays.fill(line, touched);
+        bitmap.setPixels(line, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), rows);
+    }
+
+    private static int touchResult() {
+        AppState state = AppState.parseJson(sentOne());
+        assertEquals(36, state.getStateType());
+        return state.getTouchResult();
+    }
+
+    @Test
+    public void wipingTheWholeGridSendsNormal() throws Exception {
+        ActivityController<TouchActivity> screen = Robolectric.buildActivity(TouchActivity.class).setup();
+        assertEquals(4, AppState.parseJson(sentOne()).getStateType());
+        WipeView grid = screen.get().drawView;
+        int bg = Color.parseColor("#f1efea");
+        int wiped = Color.parseColor("#F9BE00");
+
+        // A quick double tap reports a failure; "continue" goes on with the same wipe.
+        touch(grid, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(grid, MotionEvent.ACTION_UP, 10, 10);
+        touch(grid, MotionEvent.ACTION_DOWN, 10, 10);
+        idle(0);
+        assertTrue(screen.get().alertDialog.isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
+        assertFalse(screen.get().alertDialog.isShowing());
+
+        // Half the grid wiped: the test goes on.
+        touch(grid, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(grid, MotionEvent.ACTION_MOVE, 300, 0);
+        paint(grid, "mBitmap", bg, wiped, grid.getHeight() / 2);
+        touch(grid, MotionEvent.ACTION_UP, 300, 0);
+        Thread.sleep(300);
+        idle(0);
+        assertFalse(screen.get().isFinishing());
+
+        touch(grid, MotionEvent.ACTION_DOWN, 0, 200);
+        touch(grid, MotionEvent.ACTION_MOVE, 300, 400);
+        paint(grid, "mBitmap", bg, wiped, grid.getHeight());
+        touch(grid, MotionEvent.ACTION_UP, 300, 400);
+        await(screen.get()::isFinishing);
+        assertEquals(1, touchResult());
+    }
+
+    @Test
+    public void secondTimeOutSendsAbnormal() throws Exception {
+        ActivityController<TouchActivity> screen = Robolectric.buildActivity(TouchActivity.class).setup();
+        sent();
+        // The 30 s timer's task, run as its timer would.
+        TimerTask timeout = (TimerTask) field(WipeView.class, "timeoutTask").get(screen.get().drawView);
+        timeout.run();
+        idle(0);
+        assertTrue(screen.get().overTimeDialog.isShowing());
+        // "again" clears the grid and starts over; the next time-out ends the test.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
+        assertFalse(screen.get().overTimeDialog.isShowing());
+        timeout.run();
+        idle(0);
+        assertTrue(screen.get().isFinishing());
+        assertEquals(0, touchResult());
+    }
+
+    @Test
+    public void touchTestHandsOnTheTouchedShare() throws Exception {
+        // WorkService's listener takes the result, as in the running app.
+        work = Robolectric.buildService(WorkService.class, new Intent().setAction("com.hll.testapp.service.action.WORK_START"))
+                .create().startCommand(0, 1);
+        ActivityController<TouchTestActivity> screen = Robolectric.buildActivity(TouchTestActivity.class).setup();
+        assertEquals(4, AppState.parseJson(sentOne()).getStateType());
+        WipeViewOld view = screen.get().drawView;
+        touch(view, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(view, MotionEvent.ACTION_MOVE, 300, 200);
+        touch(view, MotionEvent.ACTION_UP, 300, 200);
+        int rows = view.getHeight() / 4;
+        paint(view, "mBitmap", Color.parseColor("#CCCCCC"), Color.parseColor("#3D8CFF"), rows);
+
+        app().sendBroadcast(new Intent("com.tordario.atm.TOUCH_OK"));
+        // WorkService sends the picture of the strokes to the kiosk as state 5, and closes the screen.
+        List<String> toKiosk = new ArrayList<>();
+        await(() -> {
+            toKiosk.addAll(sent(MessageService.class));
+            return !toKiosk.isEmpty() && screen.get().isFinishing();
+        });
+        assertEquals(rows * 1000 / view.getHeight(), new JSONObject(RecycleAPI.getInstance().getSmartCheckResultJsonInt()).getInt("touch"));
+        assertEquals(1, toKiosk.size());
+        AppState picture = AppState.parseJson(toKiosk.get(0));
+        assertEquals(5, picture.getStateType());
+        assertFalse(picture.getStateData().isEmpty());
+    }
+}

@@ -105,6 +105,13 @@ public class Host {
             } else if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
             } else {
+                services.values().removeIf(service -> {
+                    if (shadowOf(service.get()).isStoppedBySelf()) {
+                        service.destroy();
+                        return true;
+                    }
+                    return false;
+                });
                 for (ActivityController<? extends Activity> a : new ArrayList<>(activities)) {
                     if (a.get().isFinishing()) {
                         activities.remove(a);

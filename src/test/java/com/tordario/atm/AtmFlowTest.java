@@ -2,9 +2,11 @@ package com.tordario.atm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityService;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
@@ -28,6 +30,7 @@ import com.tordario.atm.activity.SmartCheckActivity;
 import com.tordario.atm.activity.TouchNewActivity;
 import com.tordario.atm.api.BaseOptions;
 import com.tordario.atm.app.FirstPageActivity;
+import com.tordario.atm.service.Accessibility;
 import com.tordario.atm.service.MQTTService;
 import com.tordario.atm.utils.SPUtils;
 
@@ -37,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import standin.AtmBackend;
 import standin.Host;
@@ -196,16 +201,50 @@ public class AtmFlowTest {
         enter();
         kiosk.recordDetection("D-1001", "robolectric", "robolectric", "1300", "1200");
         assertTrue(host.await(() -> SPUtils.getParamString(app, "record_detect_id", "").equals("D-1001"), 5000));
-        kiosk.send("run_testStop");
-        assertTrue(host.await(() -> kiosk.reply("run_testStop") != null, 5000));
         kiosk.send("show_testStop");
         assertTrue(host.await(() -> host.top(AutoCheckFinishActivity.class) != null, 5000));
         AutoCheckFinishActivity finish = host.top(AutoCheckFinishActivity.class);
+        kiosk.send("run_testStop");
+        assertTrue(host.await(() -> kiosk.reply("run_testStop") != null, 5000));
+        View again = finish.findViewById(R.id.btn_check_again);
+        assertTrue(host.await(again::isEnabled, 5000));
 
-        finish.findViewById(R.id.tv_return_first_page).performClick();
+        // Checking again on the ATM's Wi-Fi enters the ATM anew.
+        kiosk.clear();
+        again.performClick();
+        assertTrue(host.await(() -> kiosk.message("testStart") != null, 10000));
+        kiosk.send("show_testStop");
+        assertTrue(host.await(() -> host.top(AutoCheckFinishActivity.class) != null, 5000));
+
+        host.top(AutoCheckFinishActivity.class).findViewById(R.id.tv_return_first_page).performClick();
         TextView price = page.findViewById(com.tordario.atm.app.R.id.first_page_eavluate_price_result);
         assertTrue(host.await(() -> price.getText().toString().equals("¥1300"), 5000));
         assertEquals("下月预计价格：¥1200", ((TextView) page.findViewById(com.tordario.atm.app.R.id.first_page_evaluate_next_month)).getText().toString());
-        assertTrue(host.service(MQTTService.class) == null);
+        assertNull(host.service(MQTTService.class));
+    }
+
+    @Test
+    public void resetsTheAppWhenTheKioskSaysSo() throws Exception {
+        enter();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            kiosk.send("run_resetApp");
+            assertTrue(host.await(() -> host.service(Accessibility.class) != null, 5000));
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals(List.of(AccessibilityService.GLOBAL_ACTION_HOME),
+                shadowOf(host.service(Accessibility.class)).getGlobalActionsPerformed());
+        assertNull(host.service(MQTTService.class));
     }
 }

@@ -471,7 +471,7 @@ public class RecycleAPI {
         log.i("getAbout : " + result.getStatusCode() + " , " + result.getStatusMsg());
         if (result.isSucceed()) {
             log.i("json : " + result.getJson());
-            return CommonParse.getAbout(result.getJson());
+            return type == 1 ? CommonParse.getHelp(result.getJson()) : CommonParse.getAbout(result.getJson());
         }
         return new CommonHtml();
     }
@@ -816,7 +816,7 @@ public class RecycleAPI {
                 }
 
                 PageInfo pageInfo = productList.getPageInfo();
-                for (page = 2; page < pageInfo.getTotalPage(); page++) {
+                for (page = 2; page <= pageInfo.getTotalPage(); page++) {
                     DeviceProductList productListPage = getproductList(brand.getId(), page);
                     if(!productListPage.isEmpty()) {
                         brand.appendProductList(productListPage.getProductList());

@@ -3,7 +3,9 @@
 // callbacks the obfuscated connection and handshake types.
 package org.a.f;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.java_websocket.WebSocket;
@@ -26,6 +28,26 @@ public abstract class b extends WebSocketServer {
     public abstract void onMessage(c_2 conn, String message);
 
     public abstract void onError(c_2 conn, Exception ex);
+
+    /**
+     * Java-WebSocket 1.3.0's stop closes each connection while it holds the lock of the connection
+     * list, which the selector thread takes while it closes a connection: the two can wait on each
+     * other for good. So the connections are closed first, and stop finds none left.
+     */
+    @Override
+    public void stop() throws IOException, InterruptedException {
+        List<WebSocket> open;
+        synchronized (connections()) {
+            open = new ArrayList<>(connections());
+        }
+        for (WebSocket conn : open) {
+            conn.close(1001);
+        }
+        for (int i = 0; i < 100 && !connections().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        super.stop();
+    }
 
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {

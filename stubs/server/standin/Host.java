@@ -20,6 +20,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tordario.atm.app.AtmSplashActivity;
@@ -248,6 +249,8 @@ public class Host {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             sb.append(" [").append(((TextView) view).getText()).append(']');
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null && view.getId() != View.NO_ID) {
+            sb.append(" [picture ").append(view.getResources().getResourceEntryName(view.getId())).append(']');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

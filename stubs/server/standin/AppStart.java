@@ -51,7 +51,7 @@ public class AppStart {
             if (atm) {
                 atm(page);
             } else {
-                waitFor(() -> host.top(SmartCheckActivity.class) == null, 120000);
+                waitFor(() -> RecycleAPI.getInstance().getSmartCheckResultJsonInt().contains("startup"), 120000);
                 say("results", RecycleAPI.getInstance().getSmartCheckResultJsonInt());
             }
         } finally {

@@ -13,10 +13,16 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Insets;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.telephony.TelephonyManager;
+import android.view.Display;
+import android.view.DisplayCutout;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,6 +39,7 @@ import com.tordario.atm.app.FirstPageActivity;
 import com.tordario.atm.service.Accessibility;
 import com.tordario.atm.service.MQTTService;
 import com.tordario.atm.utils.SPUtils;
+import com.tordario.atm.utils.StatusBarUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,11 +166,17 @@ public class AtmFlowTest {
     }
 
     @Test
-    public void reportsTheTouchTest() throws Exception {
+    public void reportsTheTouchTestOnAScreenWithANotch() throws Exception {
         enter();
+        Display display = app.getSystemService(WindowManager.class).getDefaultDisplay();
+        shadowOf(display).setDisplayCutout(new DisplayCutout(Insets.of(0, 60, 0, 0), null, new Rect(400, 0, 680, 60), null, null));
         kiosk.send("show_testTouch");
         assertTrue(host.await(() -> host.top(TouchNewActivity.class) != null, 5000));
-        host.top(TouchNewActivity.class).findViewById(R.id.tv_not_draw).performClick();
+        TouchNewActivity touch = host.top(TouchNewActivity.class);
+        // With a notch the status bar stays, and the drawing keeps below it.
+        assertEquals(StatusBarUtil.getStatusBarHeight(touch),
+                ((ViewGroup.MarginLayoutParams) touch.findViewById(R.id.dv_view).getLayoutParams()).topMargin);
+        touch.findViewById(R.id.tv_not_draw).performClick();
         assertTrue(host.await(() -> kiosk.message("state_touch") != null, 5000));
         assertEquals("ABNORMALITY", kiosk.message("state_touch").getAsJsonObject("data").get("result").getAsString());
     }

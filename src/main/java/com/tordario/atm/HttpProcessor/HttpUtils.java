@@ -1,11 +1,11 @@
 package com.tordario.atm.HttpProcessor;
 
 import com.tordario.atm.utils.InvokeIdManager;
+import com.utils.device.CpuUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,20 +36,7 @@ public class HttpUtils {
     public static Map<String, String> getHttpHeader(String body) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json; charset=utf-8");
-        headers.put("sign", md5(body));
+        headers.put("sign", CpuUtil.hash(body));
         return headers;
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
     }
 }

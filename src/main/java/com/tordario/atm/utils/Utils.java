@@ -6,9 +6,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 
-import java.security.MessageDigest;
+import com.utils.device.CpuUtil;
+import com.utils.device.DeviceIdentity;
 
 public class Utils {
     /**
@@ -26,15 +26,8 @@ public class Utils {
     /**
      * The phone's IMEI, or "" when it can't be read.
      */
-    @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getIMEI(Context context) {
-        try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imei = tm.getDeviceId();
-            return imei == null ? "" : imei;
-        } catch (Exception e) {
-            return "";
-        }
+        return DeviceIdentity.getImei(context);
     }
 
     /**
@@ -43,17 +36,7 @@ public class Utils {
     @SuppressLint("HardwareIds")
     public static String getMD5UniqueID(Context context) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        String source = androidId + Build.FINGERPRINT;
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(source.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return source;
-        }
+        return CpuUtil.hash(androidId + Build.FINGERPRINT);
     }
 
     public static boolean isEmpty(String s) {

@@ -12,7 +12,7 @@ import com.tordario.atm.R;
 /**
  * Dialog from the view_alert_dialog layout, set up by chained calls after builder(). Title,
  * message and each button appear only when set, the line between the buttons only when both are;
- * a button runs its listener and closes the dialog.
+ * a button runs its listener, which closes the dialog when it should.
  */
 public class AlertDialog {
     private final Context context;
@@ -76,10 +76,7 @@ public class AlertDialog {
         btn_pos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-                dialog.dismiss();
+                listener.onClick(v);
             }
         });
         return this;
@@ -91,10 +88,7 @@ public class AlertDialog {
         btn_neg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-                dialog.dismiss();
+                listener.onClick(v);
             }
         });
         return this;

@@ -69,13 +69,11 @@ public class UpdateManager {
         final String url = info.optString("url");
         final AlertDialog dialog = new AlertDialog(activity).builder()
                 .setTitle(activity.getString(R.string.update_title, info.optString("versionName")))
-                .setMsg(info.optString("desc"))
-                .setNegativeButton(activity.getString(R.string.cancel), null)
-                .setPositiveButton(activity.getString(R.string.update_now), new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    }
+                .setMsg(info.optString("desc"));
+        dialog.setNegativeButton(activity.getString(R.string.cancel), v -> dialog.dismiss())
+                .setPositiveButton(activity.getString(R.string.update_now), v -> {
+                    dialog.dismiss();
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 });
         view.post(new Runnable() {
             @Override

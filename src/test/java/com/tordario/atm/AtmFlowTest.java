@@ -163,6 +163,13 @@ public class AtmFlowTest {
         kiosk.send("show_nextStep");
         assertTrue(host.await(() -> ((TextView) main.findViewById(R.id.tv_success)).getText().toString()
                 .equals(main.getString(R.string.next_step)), 5000));
+
+        // Detecting again enters the ATM anew from the first page.
+        kiosk.clear();
+        kiosk.send("show_againDetect");
+        assertTrue(host.await(() -> kiosk.message("testStart") != null, 10000));
+        assertTrue(main.isFinishing());
+        assertNotNull(host.top(AtmMainActivity.class));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.talrelor.recycle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.talrelor.recycle.model.DeviceList;
 import com.talrelor.recycle.model.DeviceProductList;
@@ -15,7 +14,6 @@ import com.talrelor.recycle.modelreflact.ProductListRequestModel;
 
 import org.junit.Test;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -26,7 +24,7 @@ import java.util.List;
 public class RecycleCatalogueTest extends RecycleBackendCase {
 
     @Test
-    public void browsesTheCatalogue() throws Exception {
+    public void browsesTheCatalogue() {
         assertEquals(3, api.getBrandList().getBrandList().size());
         DeviceProductList page = api.getproductList(1, 1);
         assertEquals(3, page.getPageInfo().getTotalPage());
@@ -46,13 +44,7 @@ public class RecycleCatalogueTest extends RecycleBackendCase {
         request.page = 2;
         assertEquals("Acme Two 64G", api.loadProductList(request).productList.get(0).getProductname());
 
-        assertNull(api.getAllDevicesFromCache()); // nothing cached yet
-        Method cacheAll = RecycleAPI.class.getDeclaredMethod("getAllStream", String.class);
-        cacheAll.setAccessible(true);
-        cacheAll.invoke(api, api.getDevicesCacheFilePath());
-        DeviceList cached = api.getAllDevicesFromCache();
-        assertEquals("Zeta Z5 64G", cached.getBrandList().get(1).getProductList().get(0).getName());
-        assertTrue(cached.getExpireTime() > System.currentTimeMillis() / 1000);
+        assertNull(api.getAllDevicesFromCache()); // nothing in the program writes the cache
     }
 
     @Test

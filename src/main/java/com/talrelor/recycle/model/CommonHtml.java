@@ -25,16 +25,8 @@ public class CommonHtml {
         this.textContent = textContent;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {

@@ -19,16 +19,8 @@ public class DeviceBrand {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getIcon() {
-        return icon;
     }
 
     public void setIcon(String icon) {

@@ -25,10 +25,6 @@ public class DeviceProduct {
         this.name = name;
     }
 
-    public String getIcon() {
-        return icon;
-    }
-
     public void setIcon(String icon) {
         this.icon = icon;
     }

@@ -15,10 +15,6 @@ public class HistoryPriceItem {
         this.price = price;
     }
 
-    public int getTime() {
-        return time;
-    }
-
     public void setTime(int time) {
         this.time = time;
     }

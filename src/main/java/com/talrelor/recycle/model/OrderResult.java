@@ -9,32 +9,16 @@ public class OrderResult {
     private String postInfo_code;
     private String postInfo_tel;
 
-    public String getOrderID() {
-        return orderID;
-    }
-
     public void setOrderID(String orderID) {
         this.orderID = orderID;
-    }
-
-    public String getPostInfo_address() {
-        return postInfo_address;
     }
 
     public void setPostInfo_address(String postInfo_address) {
         this.postInfo_address = postInfo_address;
     }
 
-    public String getPostInfo_code() {
-        return postInfo_code;
-    }
-
     public void setPostInfo_code(String postInfo_code) {
         this.postInfo_code = postInfo_code;
-    }
-
-    public String getPostInfo_tel() {
-        return postInfo_tel;
     }
 
     public void setPostInfo_tel(String postInfo_tel) {

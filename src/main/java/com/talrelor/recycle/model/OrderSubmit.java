@@ -13,31 +13,15 @@ public class OrderSubmit {
         return option;
     }
 
-    public void setOption(SelectOption option) {
-        this.option = option;
-    }
-
     public String getMobile() {
         return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 
     public String getPay_type() {
         return pay_type;
     }
 
-    public void setPay_type(String pay_type) {
-        this.pay_type = pay_type;
-    }
-
     public int getPay_id() {
         return pay_id;
-    }
-
-    public void setPay_id(int pay_id) {
-        this.pay_id = pay_id;
     }
 }

@@ -9,10 +9,6 @@ public class PageInfo {
     private int pageSize;
     private int totalNumber;
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
     }
@@ -25,16 +21,8 @@ public class PageInfo {
         this.totalPage = totalPage;
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-    }
-
-    public int getTotalNumber() {
-        return totalNumber;
     }
 
     public void setTotalNumber(int totalNumber) {

@@ -44,10 +44,6 @@ public class SelectAnswerItem implements Serializable {
         this.show = show;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
     }

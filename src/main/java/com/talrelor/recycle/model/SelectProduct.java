@@ -28,10 +28,6 @@ public class SelectProduct implements Serializable {
         this.name = name;
     }
 
-    public String getIcon() {
-        return icon;
-    }
-
     public void setIcon(String icon) {
         this.icon = icon;
     }

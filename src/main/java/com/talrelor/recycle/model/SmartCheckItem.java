@@ -17,10 +17,6 @@ public class SmartCheckItem {
         this.key = key;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
@@ -31,10 +27,6 @@ public class SmartCheckItem {
 
     public void setValueKey(String valueKey) {
         this.valueKey = valueKey;
-    }
-
-    public String getValueName() {
-        return valueName;
     }
 
     public void setValueName(String valueName) {

@@ -17,56 +17,28 @@ public class Payway implements Serializable {
     private String organization;
     private int alipayType;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public String getAccount() {
-        return account;
-    }
-
     public void setAccount(String account) {
         this.account = account;
-    }
-
-    public String getRealName() {
-        return realName;
     }
 
     public void setRealName(String realName) {
         this.realName = realName;
     }
 
-    public String getPayaccount() {
-        return payaccount;
-    }
-
     public void setPayaccount(String payaccount) {
         this.payaccount = payaccount;
     }
 
-    public String getPayname() {
-        return payname;
-    }
-
     public void setPayname(String payname) {
         this.payname = payname;
-    }
-
-    public String getIcon() {
-        return icon;
     }
 
     public void setIcon(String icon) {
@@ -79,10 +51,6 @@ public class Payway implements Serializable {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public String getOrganization() {
-        return organization;
     }
 
     public void setOrganization(String organization) {

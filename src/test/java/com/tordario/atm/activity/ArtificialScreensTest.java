@@ -1,7 +1,6 @@
 package com.tordario.atm.activity;
 
 import static com.tordario.atm.activity.Screens.app;
-import static com.tordario.atm.activity.Screens.field;
 import static com.tordario.atm.activity.Screens.idle;
 import static com.tordario.atm.activity.Screens.open;
 import static com.tordario.atm.activity.Screens.tap;
@@ -16,9 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talrelor.recycle.RecycleAPI;
-import com.talrelor.recycle.model.DeviceCurrent;
 import com.talrelor.recycle.model.SelectOption;
-import com.talrelor.recycle.parse.CurrentDeviceParse;
 import com.talrelor.recycle.parse.SelectOptionParse;
 import com.tordario.atm.api.CheckPage;
 import com.tordario.atm.model.ArtificialSelectModel;
@@ -34,6 +31,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.HostServer;
+import standin.RecycleBackend;
+
 /**
  * Job A13, the hand-answered checks: CheckPage.startScreenPage opens ArtificialPageActivity, whose
  * button starts ScreenCheckActivity; past its colours come the device's questions on
@@ -48,18 +48,19 @@ public class ArtificialScreensTest {
             + "{\"id\":2,\"name\":\"Water\",\"answerList\":[{\"id\":120,\"name\":\"Dry\"},{\"id\":121,\"name\":\"Wet\"}]}";
 
     private final List<SelectOption> answers = new ArrayList<>();
-    private Object devBefore;
+    private HostServer hosts;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         RecycleAPI.getInstance().setCheckResultListener(answers::add);
-        devBefore = field(RecycleAPI.class, "currentDev").get(RecycleAPI.getInstance());
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         RecycleAPI.getInstance().setCheckResultListener(null);
-        field(RecycleAPI.class, "currentDev").set(RecycleAPI.getInstance(), devBefore);
+        if (hosts != null) {
+            hosts.stop();
+        }
     }
 
     /** Clicks the radio button with the given text among the list's rows. */
@@ -76,12 +77,16 @@ public class ArtificialScreensTest {
 
     @Test
     public void screenCheckThenTheQuestionList() throws Exception {
-        // The device's options as the recycle backend's answer reads (RecycleAPI.getCurrentInfo).
-        DeviceCurrent dev = new DeviceCurrent();
-        CurrentDeviceParse.getInfo(dev, "{\"productList\":[{\"id\":7,\"name\":\"P\",\"optionList\":[" + OPTIONS + "]}]}");
-        field(RecycleAPI.class, "currentDev").set(RecycleAPI.getInstance(), dev);
-        RecycleAPI.getInstance().getSmartCheckResult().resetResult();
-        RecycleAPI.getInstance().setSmartCheckResult("wifi", "ok");
+        // The device's options from the recycle backend stand-in: one product (103) with the
+        // questions Wi-Fi (11), Camera (12) and Screen (13).
+        hosts = HostServer.start();
+        RecycleBackend backend = RecycleBackend.start(hosts);
+        RecycleAPI api = RecycleAPI.getInstance();
+        api.init(app());
+        api.init(app(), backend.publicKey());
+        api.getCurrentInfo("{\"brand\":\"acme\",\"model\":\"A2\"}");
+        api.getSmartCheckResult().resetResult();
+        api.setSmartCheckResult("wifi", "ok");
 
         CheckPage.startScreenPage(app());
         ActivityController<ArtificialPageActivity> page = open(ArtificialPageActivity.class);
@@ -98,11 +103,11 @@ public class ArtificialScreensTest {
         // Wifi was answered by the smart check; one of the two other groups is not enough.
         choose(list.get().listView, "Cracked");
         assertEquals(View.INVISIBLE, list.get().btnBottom.getVisibility());
-        choose(list.get().listView, "Dry");
+        choose(list.get().listView, "Works");
         assertEquals(View.VISIBLE, list.get().btnBottom.getVisibility());
         list.get().btnBottom.performClick();
-        assertEquals("{\"productId\":7,\"answerList\":[{\"optionId\":11,\"answerId\":100},"
-                + "{\"optionId\":1,\"answerId\":111},{\"optionId\":2,\"answerId\":120}]}",
+        assertEquals("{\"productId\":103,\"answerList\":[{\"optionId\":11,\"answerId\":111},"
+                + "{\"optionId\":12,\"answerId\":121},{\"optionId\":13,\"answerId\":133}]}",
                 SelectOptionParse.getSelectPageResultJson(answers.get(0)));
         assertTrue(list.get().isFinishing());
     }

@@ -124,6 +124,12 @@ public class Host {
         }
     }
 
+    /** Ends the app as the system ends its process: each running service is destroyed. */
+    public void stop() {
+        services.values().forEach(ServiceController::destroy);
+        services.clear();
+    }
+
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         ComponentName component = intent.getComponent();

@@ -1,8 +1,10 @@
-// Stand-in for the recycling kiosk, a server that commands other machines: a plain stand-in. It
-// starts an MQTT broker on this machine (Moquette, served by Maven Central) that lets in the kiosk
-// and the phones registered with the AtmBackend stand-in, sends the phone the kiosk's events on the
-// phone's topic, records every reply the phone publishes on the kiosk's topic, and records a
-// detection id and its price with the backend.
+// Stand-in for the recycling kiosk, a server that commands other machines: a plain stand-in. In the
+// ATM flow it starts an MQTT broker on this machine (Moquette, served by Maven Central) that lets in
+// the kiosk and the phones registered with the AtmBackend stand-in, sends the phone the kiosk's
+// events on the phone's topic and records every reply the phone publishes on the kiosk's topic. In
+// the standalone flow it is a WebSocket server on this machine's port 9999 (Java-WebSocket 1.3.0),
+// which MessageService reaches through the setting, and sends the same events to the phone and
+// records what it sends back. Either way it records a detection id and its price with the backend.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -16,7 +18,14 @@ import io.moquette.broker.security.PermitAllAuthorizatorPolicy;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.java_websocket.WebSocket;
 
+import org.a.b.c;
+import org.a.c_2;
+import org.a.e.a;
+import org.a.f.b;
+
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,14 +36,45 @@ import java.util.UUID;
 public class Kiosk {
     /** The port the app's MqttUtil connects to. */
     public static final int BROKER_PORT = 1883;
+    /** The port the app's MessageService connects to. */
+    public static final int SOCKET_PORT = 9999;
 
     private final AtmBackend backend;
     private final Server broker = new Server();
-    private final MqttClient client;
+    private MqttClient client;
+    private b socket;
     private final List<String> messages = Collections.synchronizedList(new ArrayList<>());
 
+    /** The kiosk of the ATM flow, over MQTT. */
     public Kiosk(AtmBackend backend) throws Exception {
+        this(backend, false);
+    }
+
+    /** With overWebSocket, the kiosk of the standalone flow, over WebSocket. */
+    public Kiosk(AtmBackend backend, boolean overWebSocket) throws Exception {
         this.backend = backend;
+        if (overWebSocket) {
+            socket = new b(new InetSocketAddress("127.0.0.1", SOCKET_PORT), Collections.singletonList(new c())) {
+                @Override
+                public void onOpen(c_2 conn, a handshake) {
+                }
+
+                @Override
+                public void onClose(c_2 conn, int code, String reason, boolean remote) {
+                }
+
+                @Override
+                public void onMessage(c_2 conn, String message) {
+                    messages.add(message);
+                }
+
+                @Override
+                public void onError(c_2 conn, Exception ex) {
+                }
+            };
+            socket.start();
+            return;
+        }
         String secret = UUID.randomUUID().toString();
         Properties props = new Properties();
         props.setProperty("host", "127.0.0.1");
@@ -56,7 +96,10 @@ public class Kiosk {
                 (topic, message) -> messages.add(new String(message.getPayload(), StandardCharsets.UTF_8)));
     }
 
-    /** Sends the phone an event, answered under the callback "cb_" + event. */
+    /**
+     * Sends the phone an event, answered under the callback "cb_" + event; over WebSocket, once
+     * the phone has connected (up to 10 s).
+     */
     public void send(String event, JsonElement data) throws Exception {
         JsonObject message = new JsonObject();
         message.addProperty("event", event);
@@ -64,7 +107,18 @@ public class Kiosk {
         if (data != null) {
             message.add("data", data);
         }
-        client.publish("atm/" + backend.phoneDeviceNum(), message.toString().getBytes(StandardCharsets.UTF_8), 1, false);
+        if (socket == null) {
+            client.publish("atm/" + backend.phoneDeviceNum(), message.toString().getBytes(StandardCharsets.UTF_8), 1, false);
+            return;
+        }
+        for (int i = 0; i < 500 && socket.connections().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        synchronized (socket.connections()) {
+            for (WebSocket phone : socket.connections()) {
+                phone.send(message.toString());
+            }
+        }
     }
 
     public void send(String event) throws Exception {
@@ -110,6 +164,13 @@ public class Kiosk {
     }
 
     public void stop() {
+        if (socket != null) {
+            try {
+                socket.stop();
+            } catch (Exception ignored) {
+            }
+            return;
+        }
         try {
             client.disconnect();
             client.close();

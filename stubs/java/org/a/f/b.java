@@ -4,7 +4,9 @@
 package org.a.f;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.nio.channels.Selector;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +34,9 @@ public abstract class b extends WebSocketServer {
     /**
      * Java-WebSocket 1.3.0's stop closes each connection while it holds the lock of the connection
      * list, which the selector thread takes while it closes a connection: the two can wait on each
-     * other for good. So the connections are closed first, and stop finds none left.
+     * other for good. So the connections are closed first, and stop finds none left. Its stop also
+     * closes the server channel but not the selector it is registered with, which keeps the port
+     * bound: the selector is closed last.
      */
     @Override
     public void stop() throws IOException, InterruptedException {
@@ -47,6 +51,14 @@ public abstract class b extends WebSocketServer {
             Thread.sleep(20);
         }
         super.stop();
+        try {
+            Field selector = WebSocketServer.class.getDeclaredField("selector");
+            selector.setAccessible(true);
+            if (selector.get(this) != null) {
+                ((Selector) selector.get(this)).close();
+            }
+        } catch (ReflectiveOperationException ignored) {
+        }
     }
 
     @Override

@@ -56,6 +56,11 @@ public class MessageService extends Service {
         });
     }
 
+    /** The running service, null until it is started and after it is destroyed. */
+    public static MessageService getService() {
+        return _service;
+    }
+
     public static void setMessageListener(MessageListener listener) {
         messageListener = listener;
     }

@@ -5,7 +5,6 @@ import android.accounts.AccountManager;
 import android.accounts.AuthenticatorDescription;
 import android.app.Activity;
 import android.app.KeyguardManager;
-import android.app.Service;
 import android.app.admin.DeviceAdminInfo;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
@@ -30,6 +29,7 @@ import com.tordario.atm.model.AppModel;
 import com.tordario.atm.model.AppState;
 import com.tordario.atm.model.AppStateNew;
 import com.tordario.atm.model.DeviceInfoModel;
+import com.tordario.atm.service.MessageService;
 
 import org.json.JSONObject;
 
@@ -37,8 +37,8 @@ import java.util.List;
 
 /**
  * The ATM flow's device checks and the messages it sends to the kiosk. A message goes through
- * IntentUtils.sendMessage: from a Service (the standalone flow's WorkService) to MessageService and
- * its WebSocket, from any other context to MQTTService.
+ * IntentUtils.sendMessage by the flow that runs: while MessageService runs (the standalone flow,
+ * which LoadActivity starts) to it and its WebSocket, otherwise to MQTTService.
  */
 public class AtmUtils {
     private static final String CALL_PACKAGE = "com.android.dialer";
@@ -324,8 +324,9 @@ public class AtmUtils {
     }
 
     private static void send(Context context, String msg) {
-        if (context instanceof Service) {
-            IntentUtils.sendMessage((Service) context, msg);
+        MessageService service = MessageService.getService();
+        if (service != null) {
+            IntentUtils.sendMessage(service, msg);
         } else {
             IntentUtils.sendMessage(context, msg);
         }

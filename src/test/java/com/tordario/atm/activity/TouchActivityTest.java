@@ -151,10 +151,11 @@ public class TouchActivityTest {
         paint(view, "mBitmap", Color.parseColor("#CCCCCC"), Color.parseColor("#3D8CFF"), rows);
 
         app().sendBroadcast(new Intent("com.tordario.atm.TOUCH_OK"));
-        // WorkService sends the picture of the strokes to the kiosk as state 5, and closes the screen.
+        // WorkService sends the picture of the strokes to the kiosk as state 5 (through MQTTService, as
+        // no MessageService runs), and closes the screen.
         List<String> toKiosk = new ArrayList<>();
         await(() -> {
-            toKiosk.addAll(sent(MessageService.class));
+            toKiosk.addAll(sent());
             return !toKiosk.isEmpty() && screen.get().isFinishing();
         });
         assertEquals(rows * 1000 / view.getHeight(), new JSONObject(RecycleAPI.getInstance().getSmartCheckResultJsonInt()).getInt("touch"));

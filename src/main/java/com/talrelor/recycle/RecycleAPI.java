@@ -731,6 +731,9 @@ public class RecycleAPI {
 
     public DeviceList getAllDevicesFromCache() {
         try {
+            if (!new File(deviceCachePath).exists()) {
+                getAllStream(deviceCachePath);
+            }
             InputStream jsonStream = new FileInputStream(deviceCachePath);
             String cipherJson = streamToString(jsonStream);
             JSONObject json = new JSONObject(cipherJson);

@@ -1,7 +1,6 @@
 package com.talrelor.recycle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.talrelor.recycle.model.DeviceList;
 import com.talrelor.recycle.model.DeviceProductList;
@@ -43,8 +42,13 @@ public class RecycleCatalogueTest extends RecycleBackendCase {
         request.typeId = 1;
         request.page = 2;
         assertEquals("Acme Two 64G", api.loadProductList(request).productList.get(0).getProductname());
+    }
 
-        assertNull(api.getAllDevicesFromCache()); // nothing in the program writes the cache
+    @Test
+    public void keepsTheCatalogueInItsCache() {
+        assertEquals("Acme Max 256G", api.getAllDevicesFromCache().getBrandList().get(0).getProductList().get(4).getName());
+        stopBackend();
+        assertEquals(2, api.getAllDevicesFromCache().getBrandList().size()); // from the file
     }
 
     @Test

@@ -94,6 +94,14 @@ public class RecycleUserTest extends RecycleBackendCase {
     }
 
     @Test
+    public void signsWeChatUsersInByTheirOpenid() {
+        assertTrue(api.wechatLogin(JsonParseUtil.parse("{\"openid\":\"o-1\",\"nickname\":\"One\"}", WechatInfo.class)).isSucceed());
+        int first = api.getUserMsg().userInfo.userId;
+        assertTrue(api.wechatLogin(JsonParseUtil.parse("{\"openid\":\"o-2\",\"nickname\":\"Two\"}", WechatInfo.class)).isSucceed());
+        assertNotEquals(first, api.getUserMsg().userInfo.userId);
+    }
+
+    @Test
     public void paysTheUser() throws Exception {
         ArrayList<Payway> ways = api.getPayWayList();
         assertEquals(1, ways.get(0).getAlipayType());

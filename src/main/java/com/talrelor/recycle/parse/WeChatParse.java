@@ -1,5 +1,6 @@
 package com.talrelor.recycle.parse;
 
+import com.talrelor.recycle.JsonParseUtil;
 import com.talrelor.recycle.model.WechatInfo;
 
 import org.json.JSONObject;
@@ -8,14 +9,14 @@ public class WeChatParse {
 
 	
 	/**
-	 * The wechatInfo object is always sent empty; no field of wechatInfo is read.
+	 * The wechatInfo object carries the WechatInfo's fields, as the SDK serialises its models.
 	 */
 	public static String getJson(WechatInfo wechatInfo)
 	{
 		try {
 			JSONObject jb=new JSONObject();
 			jb.put("type", "wechat");
-			JSONObject wjs=new JSONObject();
+			JSONObject wjs=new JSONObject(JsonParseUtil.toJsonString(wechatInfo));
 			jb.put("wechatInfo", wjs);
 			return jb.toString();
 		} catch (Exception e) {

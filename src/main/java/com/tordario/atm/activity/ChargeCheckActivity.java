@@ -112,6 +112,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
                     @Instrumented
                     @Override
                     public void onClick(View v) {
+                        alertDialog.dismiss();
                         isShowDialog = false;
                         // Restarts the 90 s countdown; with isShowDialog now false, a second
                         // timeout goes straight to the error state.
@@ -123,6 +124,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
                     @Instrumented
                     @Override
                     public void onClick(View v) {
+                        alertDialog.dismiss();
                         setChargeError();
                         mHandler.sendEmptyMessage(MSG_FINISH);
                         tvChargeNocharge.setVisibility(View.GONE);

@@ -28,8 +28,7 @@ public class StartActivity extends ToolsLoader {
             g = (color & 0xff00) >> 8;
             b = (color & 0xff);
         }
-        // The arguments are passed in the order r, b, g, not r, g, b.
-        com.utils.libtools.a.a().a(r, b, g);
+        com.utils.libtools.a.a().a(r, g, b);
         com.utils.libtools.a.a().a(new b() {
             @Override
             public void onFinish(final String jsonStr) {

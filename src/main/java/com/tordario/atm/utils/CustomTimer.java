@@ -97,7 +97,10 @@ public class CustomTimer {
   public long getNextDistanceTime() {
     if (isPeriod) {
       // Example: delay 1000, period 3000, paused 5500 ms after start gives 3000 - (4500 % 3000) =
-      // 1500. A pause during the initial delay gives a negative modulo and a result above period.
+      // 1500. Before the first run the time left is the delay less the time elapsed.
+      if (stopTimePoint - startTimePoint < delayTime) {
+        return delayTime - (stopTimePoint - startTimePoint);
+      }
       return periodTime - ((stopTimePoint - startTimePoint - delayTime) % periodTime);
     } else {
       // Negative if the one-shot task had already fired before the pause.

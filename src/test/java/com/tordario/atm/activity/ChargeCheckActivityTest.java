@@ -5,6 +5,7 @@ import static com.tordario.atm.activity.Screens.field;
 import static com.tordario.atm.activity.Screens.idle;
 import static com.tordario.atm.activity.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -82,6 +83,7 @@ public class ChargeCheckActivityTest {
         assertTrue(charge.get().alertDialog.isShowing());
         // "not connected": one more countdown, and its end goes on without asking.
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertFalse(charge.get().alertDialog.isShowing());
         runOut(charge.get());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals("充电异常", charge.get().tvChargeInfo.getText().toString());

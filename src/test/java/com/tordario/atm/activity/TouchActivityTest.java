@@ -119,6 +119,23 @@ public class TouchActivityTest {
     }
 
     @Test
+    public void aTouchInTheFirstDelayHoldsTheFailureOnlyWhileTheFingerIsDown() throws Exception {
+        long start = System.currentTimeMillis();
+        ActivityController<TouchActivity> screen = Robolectric.buildActivity(TouchActivity.class).setup();
+        WipeView grid = screen.get().drawView;
+        Thread.sleep(500);
+        touch(grid, MotionEvent.ACTION_DOWN, 10, 10);
+        Thread.sleep(500);
+        touch(grid, MotionEvent.ACTION_UP, 10, 10);
+        // The 10 s failure timer, held for the 0.5 s the finger was down, reports at about 10.5 s.
+        while (!screen.get().alertDialog.isShowing() && System.currentTimeMillis() - start < 12000) {
+            Thread.sleep(50);
+            idle(0);
+        }
+        assertTrue(screen.get().alertDialog.isShowing());
+    }
+
+    @Test
     public void secondTimeOutSendsAbnormal() throws Exception {
         ActivityController<TouchActivity> screen = Robolectric.buildActivity(TouchActivity.class).setup();
         sent();

@@ -54,6 +54,7 @@ public class gzip {
 		while ((n = gunzip.read(buffer)) >= 0) {
 			out.write(buffer, 0, n);
 		}
+		gunzip.close();
 		// toString()使用平台默认编码，也可以显式的指定如toString("GBK")
 		return (out.toString());
 	}

@@ -6,8 +6,8 @@ import com.b.a.a.a.a.a.ExceptionHandler;
 import com.talrelor.log;
 import com.utils.libs.jnilib;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.io.StringBufferInputStream;
 import java.util.Map;
 
 public class utils {
@@ -125,7 +125,7 @@ public class utils {
 			if (unCompress) {
 				return gzip.uncompressStream(encodedData);//unzip数据
 			} else {
-				return new StringBufferInputStream(new String(encodedData));
+				return new ByteArrayInputStream(encodedData);
 			}
 
 		} catch (Exception e) {
@@ -157,7 +157,7 @@ public class utils {
 			if (unCompress) {
 				return gzip.uncompressStream(encodedData);//unzip数据
 			} else {
-				return new StringBufferInputStream(new String(encodedData));
+				return new ByteArrayInputStream(encodedData);
 			}
 
 		} catch (Exception e) {

@@ -203,6 +203,7 @@ public class RecycleAPI {
     }
 
     public void init(Context context, String projectPrefix) {
+        this.mContext = context;
         try {
             utils.initKey(projectPrefix);
             clientKey = rsa.initKey();
@@ -586,7 +587,10 @@ public class RecycleAPI {
     }
 
     private void saveUserMsg(PostResult result) {
-        SharedPreferencesHelper.setParam("RECYCLE_API_USER_MSG", result.getJson());
+        // A failed sign-in keeps the user already stored.
+        if (result.isSucceed()) {
+            SharedPreferencesHelper.setParam("RECYCLE_API_USER_MSG", result.getJson());
+        }
     }
 
     public UserMsg getUserMsg() {

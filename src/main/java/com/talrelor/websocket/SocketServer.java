@@ -48,8 +48,8 @@ public class SocketServer {
 
                 @Override
                 public void onClose(c_2 conn, int code, String reason, boolean remote) {
-                    // Any peer closing clears the flag, even if another peer is still connected.
-                    isConnected = false;
+                    // Only the current peer closing clears the flag; an older one leaves it.
+                    if (conn == webSocket) isConnected = false;
                     if(listener!=null)
                     {
                         listener.onDisConnected(reason);

@@ -31,7 +31,6 @@ public abstract class RecycleBackendCase {
         hosts = HostServer.start();
         backend = RecycleBackend.start(hosts);
         app = RuntimeEnvironment.getApplication();
-        api.init(app); // keeps this app as the context the log reports start from
         api.init(app, backend.publicKey());
         api.clearSid();
     }

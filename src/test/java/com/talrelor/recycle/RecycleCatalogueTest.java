@@ -49,6 +49,7 @@ public class RecycleCatalogueTest extends RecycleBackendCase {
         assertEquals("Acme Max 256G", api.getAllDevicesFromCache().getBrandList().get(0).getProductList().get(4).getName());
         stopBackend();
         assertEquals(2, api.getAllDevicesFromCache().getBrandList().size()); // from the file
+        assertEquals("Zeta Z5 64G 青春版", api.getAllDevicesFromCache().getBrandList().get(1).getProductList().get(0).getName());
     }
 
     @Test

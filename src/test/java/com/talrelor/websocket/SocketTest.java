@@ -1,13 +1,15 @@
 package com.talrelor.websocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.java_websocket.client.WebSocketClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,7 @@ public class SocketTest {
     private static class Events implements SocketListener {
         final BlockingQueue<String> connected = new LinkedBlockingQueue<>();
         final BlockingQueue<String> messages = new LinkedBlockingQueue<>();
+        final BlockingQueue<String> closed = new LinkedBlockingQueue<>();
 
         public void onMessage(String message) {
             messages.add(message);
@@ -32,6 +35,7 @@ public class SocketTest {
         }
 
         public void onDisConnected(String data) {
+            closed.add(String.valueOf(data));
         }
     }
 
@@ -63,6 +67,19 @@ public class SocketTest {
             assertEquals("{\"event\":\"testStart\"}", serverEvents.messages.poll(5, TimeUnit.SECONDS));
             server.sendMessage("{\"event\":\"show_nextStep\"}");
             assertEquals("{\"event\":\"show_nextStep\"}", clientEvents.messages.poll(5, TimeUnit.SECONDS));
+
+            // A newer peer stays reachable when the older one closes.
+            SocketClient newer = new SocketClient();
+            Events newerEvents = new Events();
+            newer.setListener(newerEvents);
+            newer.startClient("ws://127.0.0.1:" + port, "127.0.0.1", port);
+            assertEquals("", serverEvents.connected.poll(5, TimeUnit.SECONDS));
+            Field first = SocketClient.class.getDeclaredField("client");
+            first.setAccessible(true);
+            ((WebSocketClient) first.get(client)).close();
+            assertNotNull(serverEvents.closed.poll(5, TimeUnit.SECONDS));
+            server.sendMessage("{\"event\":\"show_testStop\"}");
+            assertEquals("{\"event\":\"show_testStop\"}", newerEvents.messages.poll(5, TimeUnit.SECONDS));
         } finally {
             server.stopServer();
         }

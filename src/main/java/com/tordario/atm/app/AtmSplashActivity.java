@@ -42,6 +42,8 @@ public class AtmSplashActivity extends Activity {
                 findViewById(R.id.atm_splash_bottom_container).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A splash the user has already left opens nothing.
+                        if (isFinishing()) return;
                         startActivity(new Intent(AtmSplashActivity.this, FirstPageActivity.class));
                         finish();
                     }

@@ -243,6 +243,7 @@ public class DeviceInfo {
                     cpuRevision = "";
                 }
             }
+            rin.close();
             if (cpuList.size() > 0) {
                 cpuId = cpuList.get(0);
             }
@@ -449,8 +450,8 @@ public class DeviceInfo {
         }
         long ramBytes = StorageSize.getDeviceKb(context);
         // A value that lands on a standard size is dropped, except on vivo devices running SDK 21
-        // or higher.
-        if (isStandardRamSize(ramBytes) && !isVivoOs5()) {
+        // or higher. The value is in kB and the windows in bytes.
+        if (isStandardRamSize(ramBytes * 1024) && !isVivoOs5()) {
             ramBytes = 0;
         }
         return ramBytes;
@@ -502,7 +503,7 @@ public class DeviceInfo {
             // card must also differ from the data partition and fall outside the standard windows.
             if (!isRoughlyEqual(phoneMemoryKb, ramBytes)) {
                 phoneMemoryKb += ramBytes;
-            } else if (!isRoughlyEqual(phoneMemoryKb, sdCardKb) && needsRamFix(sdCardKb)) {
+            } else if (!isRoughlyEqual(phoneMemoryKb, sdCardKb) && needsRamFix(sdCardKb * 1024)) {
                 phoneMemoryKb += sdCardKb;
             }
             // Before SDK 21, the system partition is added only when it differs from the running

@@ -81,7 +81,7 @@ public class AtmBackend {
             JsonObject info = new JsonObject();
             info.addProperty("deviceName", name);
             info.addProperty("deviceSecret", secret);
-            info.addProperty("url", "http://boss.recycler.example/device/getDeviceId?deviceName=" + name);
+            info.addProperty("url", "https://boss.recycler.example/device/getDeviceId?deviceName=" + name);
             return ok(info);
         }
         if (path.equals("/device/getDeviceId") && query != null && query.startsWith("deviceName=")) {

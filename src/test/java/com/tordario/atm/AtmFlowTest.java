@@ -1,6 +1,7 @@
 package com.tordario.atm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import com.tordario.atm.activity.SmartCheckActivity;
 import com.tordario.atm.activity.TouchNewActivity;
 import com.tordario.atm.api.BaseOptions;
 import com.tordario.atm.app.FirstPageActivity;
+import com.tordario.atm.model.AppDataInfo;
 import com.tordario.atm.service.Accessibility;
 import com.tordario.atm.service.MQTTService;
 import com.tordario.atm.utils.SPUtils;
@@ -194,6 +196,9 @@ public class AtmFlowTest {
         kiosk.send("screen_start");
         assertTrue(host.await(() -> host.top(ScreenActivity.class) != null, 5000));
         ScreenActivity screen = host.top(ScreenActivity.class);
+        // A colour message without a colour is passed over: the screen stays white.
+        kiosk.send("show_color", JsonParser.parseString("{\"brightness\":51}"));
+        assertFalse(host.await(() -> ((ColorDrawable) screen.findViewById(R.id.bg).getBackground()).getColor() != 0xFFFFFFFF, 1000));
         kiosk.send("show_color", JsonParser.parseString("{\"color\":\"#FF0000\",\"brightness\":51}"));
         assertTrue(host.await(() -> ((ColorDrawable) screen.findViewById(R.id.bg).getBackground()).getColor() == 0xFFFF0000, 5000));
         assertEquals(0.2f, screen.getWindow().getAttributes().screenBrightness, 0.001f);
@@ -241,6 +246,10 @@ public class AtmFlowTest {
         assertTrue(host.await(() -> price.getText().toString().equals("¥1300"), 5000));
         assertEquals("下月预计价格：¥1200", ((TextView) page.findViewById(com.tordario.atm.app.R.id.first_page_evaluate_next_month)).getText().toString());
         assertNull(host.service(MQTTService.class));
+        // The stopped service follows the phone's calls no more.
+        AppDataInfo.getInstance().setCallOK(false);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        assertFalse(AppDataInfo.getInstance().isCallOK());
     }
 
     @Test

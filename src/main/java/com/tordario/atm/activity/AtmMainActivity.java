@@ -92,7 +92,7 @@ public class AtmMainActivity extends BaseCompatActivity implements View.OnClickL
         filter.addAction("com.tordario.atm.ACTION_REMOVE_TOAST");
         filter.addAction("com.tordario.atm.ACTION_CHECK_FINGERPRINT_FINISH");
         messageReceiver = new MessageReceiver();
-        registerReceiver(messageReceiver, filter);
+        IntentUtils.registerAppReceiver(this, messageReceiver, filter);
     }
 
     @Override

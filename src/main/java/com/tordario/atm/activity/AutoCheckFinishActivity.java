@@ -67,7 +67,7 @@ public class AutoCheckFinishActivity extends BaseActivity {
         messageReceiver = new MessageReceiver();
         // The receiver field is set only here, so onDestroy's null check skips unregistering if
         // this never ran.
-        registerReceiver(messageReceiver, intentFilter);
+        IntentUtils.registerAppReceiver(this, messageReceiver, intentFilter);
     }
 
     @Override
@@ -94,8 +94,7 @@ public class AutoCheckFinishActivity extends BaseActivity {
         findViewById(R.id.tv_return_first_page).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("msg_action_to_app_main_activity");
-                context.sendBroadcast(intent);
+                // go2AppMain sends the return broadcast.
                 AtmUtils.setGrowingIOPoint(context, "atm_testEnd", null);
                 go2AppMain();
             }
@@ -130,12 +129,9 @@ public class AutoCheckFinishActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The event still goes to super, so normal back handling, and with it onBackPressed, is
-        // not blocked.
+        // not blocked; its go2AppMain sends the return broadcast and stops the MQTT service.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent intent = new Intent("msg_action_to_app_main_activity");
-            context.sendBroadcast(intent);
             AtmUtils.setGrowingIOPoint(context, "atm_testEnd", null);
-            IntentUtils.stopMqttService(context);
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -246,6 +246,9 @@ public class ChargeCheckActivity extends BaseCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         removeReceive();
+        // Ends the countdown and drops its queued messages, so nothing reaches a closed screen.
+        isFinished = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

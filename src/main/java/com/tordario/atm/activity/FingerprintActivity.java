@@ -82,6 +82,7 @@ public class FingerprintActivity extends BaseActivity{
                         // onStop broadcast report failure with times 9.
                         fingerprintFailTimes = 9;
                         result = false;
+                        updateHandler.removeMessages(2);
                         finish();
                     }
                 })

@@ -54,6 +54,16 @@ public class NetworkActivity extends BaseActivity{
         super.onResume();
         registerReceiver(netWorkStateReceiver,intentFilter);
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Registered again on resume; the catch covers a receiver onConnected already removed.
+        try {
+            unregisterReceiver(netWorkStateReceiver);
+        }catch(Exception ex){
+        }
+    }
     /**
      * Matches the connectivity-change broadcast that the receiver reacts to.
      */

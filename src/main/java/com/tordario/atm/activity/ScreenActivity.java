@@ -31,6 +31,7 @@ import com.tordario.atm.R;
 import com.tordario.atm.base.BaseActivity;
 import com.tordario.atm.model.AppModel;
 import com.tordario.atm.utils.AtmUtils;
+import com.tordario.atm.utils.IntentUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -74,7 +75,7 @@ public class ScreenActivity extends BaseActivity {
         intentFilter.addAction("com.tordario.atm.COLOR_DARK");
         intentFilter.addAction("com.tordario.atm.COLOR_STOP");
         messageReceiver = new MessageReceiver();
-        registerReceiver(messageReceiver,intentFilter);
+        IntentUtils.registerAppReceiver(this, messageReceiver, intentFilter);
         AddFloatView();
         appModel = new AppModel();
         AtmUtils.sendStateNewDefault(this,"",null);
@@ -151,7 +152,12 @@ public class ScreenActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             ScreenActivity activity = mActivityReference.get();
             if(activity != null){
-                activity.onUpdateHandler();
+                // A colour message without a colour, or with one parseColor can't read, is dropped.
+                try {
+                    activity.onUpdateHandler();
+                }catch (Exception ex){
+
+                }
             }
         }
     }

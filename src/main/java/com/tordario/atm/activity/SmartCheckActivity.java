@@ -32,6 +32,7 @@ import com.tordario.atm.model.SmartCheckPhoneTask;
 import com.tordario.atm.modelreflect.CheckItem;
 import com.tordario.atm.utils.AtmUtils;
 import com.tordario.atm.utils.DebugLog;
+import com.tordario.atm.utils.IntentUtils;
 import com.tordario.atm.view.CameraFrontTestView;
 import com.tordario.atm.view.CameraTestView;
 import com.tordario.atm.view.PercentageRing;
@@ -210,7 +211,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
         messageReceiver=new MessageReceiver();
         // Registered here and unregistered in onDestroy; a failed unregister is swallowed with the
         // other cleanup.
-        registerReceiver(messageReceiver, filter);
+        IntentUtils.registerAppReceiver(this, messageReceiver, filter);
 
 
         cameraTestView.setOnCamaeraTestListener(new CameraTestView.OnCameraTestListener() {
@@ -533,7 +534,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
             showToast = true;
             // A Thread can be started only once; once its loop has ended, later failures do not
             // restart it.
-            if(!toastThread.isAlive()){
+            if(toastThread.getState() == Thread.State.NEW){
                 toastThread.start();
             }
 

@@ -273,7 +273,8 @@ public class TouchActivity extends BaseCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The dialogs and countdown are stopped here so none of them outlives the activity.
+        // The dialogs, the countdown and the wipe timers are stopped here so none of them outlives
+        // the activity.
         super.onDestroy();
         if (alertDialog != null) {
             alertDialog.dismiss();
@@ -284,6 +285,8 @@ public class TouchActivity extends BaseCompatActivity {
         if (timer != null) {
             timer.cancel();
         }
+        drawView.cancelAllTimer();
+        uiHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

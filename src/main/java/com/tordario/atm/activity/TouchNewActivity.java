@@ -51,11 +51,12 @@ public class TouchNewActivity extends BaseCompatActivity {
 
 
     private void gotoNext(String result) {
-        // The 500 ms delay runs on the UI thread; each call schedules its own report, so a wipe
-        // and a click can both send one.
+        // The 500 ms delay runs on the UI thread; each call schedules its own report, and only the
+        // first to run sends one and finishes.
         TaskExecutorUtils.scheduleTaskOnUiThread(500L, new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 AppModel model = new AppModel();
                 if ("normal".equals(result)) {
                     model.setResult("NORMAL");

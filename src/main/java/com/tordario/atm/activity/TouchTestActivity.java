@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.tordario.atm.R;
 import com.tordario.atm.base.BaseCompatActivity;
 import com.tordario.atm.utils.AtmUtils;
+import com.tordario.atm.utils.IntentUtils;
 import com.tordario.atm.view.WipeViewOld;
 
 import java.lang.ref.WeakReference;
@@ -116,7 +117,7 @@ public class TouchTestActivity extends BaseCompatActivity {
         filter.addAction("com.tordario.atm.TOUCH_OK");
         filter.addAction("com.tordario.atm.TOUCH_FINISH");
         messageReceiver = new MessageReceiver();
-        registerReceiver(messageReceiver, filter);
+        IntentUtils.registerAppReceiver(this, messageReceiver, filter);
         // Sends state 4 to the rest of the app once the receiver is listening.
         AtmUtils.sendStateMessage(TouchTestActivity.this, 4);
     }

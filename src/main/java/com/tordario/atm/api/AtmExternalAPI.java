@@ -170,6 +170,7 @@ public class AtmExternalAPI {
                 });
             } catch (Exception e) {
                 DebugLog.e(e.toString());
+                isEntryingAtm = false;
                 sendConnectFailedBroadcast(context);
                 AtmUtils.setGrowingIOPoint(context, "atm_mqttConnection", "1");
                 if (callback != null) {

@@ -50,7 +50,7 @@ public class AtmHttpClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String server_url = "http://boss.recycler.example/device/"+action;
+        String server_url = "https://boss.recycler.example/device/"+action;
         HttpHelper.obtain().post(server_url, obj.toString(), HttpUtils.getHttpHeader(obj.toString()), new HttpCallback<String>() {
             @Override
             public void onSuccess(String s) {

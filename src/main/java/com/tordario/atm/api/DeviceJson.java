@@ -249,6 +249,7 @@ public class DeviceJson
 				}
 
 			}
+			cpuinfolinereader.close();
 
 			if (strListCpuInfos.size() > 0) {
 				cpuid = strListCpuInfos.get(0);
@@ -691,8 +692,8 @@ public class DeviceJson
 	    class CpuFilter implements FileFilter {
 	        @Override
 	        public boolean accept(File pathname) {
-	            // Only single-digit names match, so cpu10 and above are not counted.
-	            if(Pattern.matches("cpu[0-9]", pathname.getName())) {
+	            // cpu0, cpu1, ... cpu10 and above; names such as cpufreq do not match.
+	            if(Pattern.matches("cpu[0-9]+", pathname.getName())) {
 	                return true;
 	            }
 	            return false;
@@ -713,8 +714,9 @@ public class DeviceJson
 	private static String getProp(String property) {
         BufferedReader reader = null;
          
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + property);
+            p = Runtime.getRuntime().exec("getprop " + property);
             reader = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             // Only the first line of getprop output is used. On IOException this returns null,
             // which then appears as the text null in the JSON.
@@ -728,6 +730,9 @@ public class DeviceJson
                 } catch (IOException e) {
                     // swallow
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
     }

@@ -31,6 +31,7 @@ import org.manager.AppActivityManager;
 public abstract class BaseCompatActivity extends UmengCompatActivity {
 
     protected Context mContext;
+    private AlertDialog exitDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public abstract class BaseCompatActivity extends UmengCompatActivity {
      * dialog; confirm finishes this activity. Nothing closes until the user confirms.
      */
     public void confirmExit() {
-        AlertDialog dialog = new AlertDialog.Builder(this)
+        AlertDialog dialog = exitDialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.exit_check_title)
                 .setMessage(R.string.exit_check_info)
                 .setNegativeButton(R.string.cancel, null)
@@ -104,6 +105,15 @@ public abstract class BaseCompatActivity extends UmengCompatActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // An exit dialog still showing closes with the activity.
+        if (exitDialog != null) {
+            exitDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SmartCheckPhoneTask {
 
     private OnCheckedFinishListener onCheckedFinishListener;
     private OnItemCheckedListener onItemCheckedListener;
-    private boolean bStop = false;
+    private volatile boolean bStop = false;
 
     public SmartCheckPhoneTask(Context context) {
         mContext = context;

@@ -33,6 +33,7 @@ public class CallCheckItem extends CheckItem {
             RecycleAPI.getInstance().setSmartCheckResult("dial","unknown");
             saveTestResultToDb(context, CheckResultTableModel.CODE_CALL, R.string.call,CheckResultTableModel.STATUS_RESULT_FAIL);
             notifyCheckedFinshedListener(checkResult);
+            return checkResult;
         }
         // Clears both flags before dialing, so a result from an earlier run cannot count.
         AppDataInfo.getInstance().setEndCallOK(false);
@@ -114,6 +115,7 @@ public class CallCheckItem extends CheckItem {
                 intent.setData(Uri.parse("tel:" + phone));
                 context.startActivity(intent);
             } catch (Exception e2) {
+                a.a(e2);
             }
         }
 

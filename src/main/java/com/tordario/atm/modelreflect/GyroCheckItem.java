@@ -85,6 +85,8 @@ public class GyroCheckItem extends CheckItem implements SensorEventListener {
 				a.a(e);
 			}
 		}
+		// A wait that timed out leaves the listener registered.
+		mSensorManager.unregisterListener(this, mSensor);
 		try {
 			if (vib != null)
 				vib.cancel();

@@ -57,7 +57,7 @@ public class MicroCheckItem extends CheckItem {
 						.read(buffer, 0, BUFFER_SIZE);
 				long v = 0;
 				// 将 buffer 内容取出，进行平方和运算
-				for (int j = 0; j < buffer.length; j++) {
+				for (int j = 0; j < bufferReadResult; j++) {
 					// The sum of squares is taken in long; one 16-bit sample squared is at most
 					// 1,073,741,824.
 					v += buffer[j] * buffer[j];
@@ -98,6 +98,7 @@ public class MicroCheckItem extends CheckItem {
 					"10030", R.string.micro,
 					2);
 			notifyCheckedFinshedListener(result);
+			return result;
 		} finally {
 			if (mAudioRecord != null) {
 				try {

@@ -98,8 +98,8 @@ public class MQTTService extends Service {
         try {
             DebugLog.i(TAG, "init");
 
-            // Each WORK_START replaces the static mqttUtil. The previous instance is not
-            // disconnected here.
+            // Each WORK_START replaces the static mqttUtil, after disconnecting the previous one.
+            if (mqttUtil != null) mqttUtil.disconnect();
             mqttUtil = new MqttUtil();
             componentName = new ComponentName(getApplicationContext(), DAPolicyReceiver.class);
 
@@ -286,6 +286,7 @@ public class MQTTService extends Service {
             // If init never ran, mqttUtil is null. The exception then skips the wake-lock release
             // and stopForeground below.
             mqttUtil.disconnect();
+            telephony.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
             stopSelf();
             if (wakeLock != null)
                 wakeLock.release();

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeoutException;
 
 public class ATMThreadPoolUtils {
 
-    private static ATMThreadPoolUtils mInstance = null;
+    private static volatile ATMThreadPoolUtils mInstance = null;
 
     public enum Type {FixedThread, CachedThread, SingleThread}
     private ExecutorService exec;
@@ -25,8 +25,7 @@ public class ATMThreadPoolUtils {
      * instance exists.
      */
     public static ATMThreadPoolUtils getInstance(Type type, int maxThread) {
-        // Double-checked locking; the field is not volatile, so another thread may observe a
-        // partly built instance.
+        // Double-checked locking on a volatile field, so no thread sees a partly built instance.
         if(mInstance==null) {
             synchronized (ATMThreadPoolUtils.class) {
                 if (mInstance==null) mInstance = new ATMThreadPoolUtils(type,maxThread);
@@ -87,16 +86,19 @@ public class ATMThreadPoolUtils {
      * 等所有线程结束后销毁线程池
      */
     public void shutDown() {
-        // Only exec is shut down; the scheduled pool keeps its threads and any periodic tasks
-        // running.
+        // The scheduled pool is shut down with exec.
         exec.shutdown();
+        scheduleExec.shutdown();
     }
     /**
      * 立即销毁线程池，返回未执行的任务
      */
     public List<Runnable> shutDownNow() {
-        // Returns queued tasks that never started; running ones are interrupted, not waited for.
-        return exec.shutdownNow();
+        // Returns queued tasks of both pools that never started; running ones are interrupted,
+        // not waited for.
+        List<Runnable> tasks = exec.shutdownNow();
+        tasks.addAll(scheduleExec.shutdownNow());
+        return tasks;
     }
     /**
      * 线程池是否已关闭

@@ -1,10 +1,13 @@
 package com.tordario.atm.utils;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.tordario.atm.activity.ButtonsActivity;
@@ -163,6 +166,17 @@ public class IntentUtils {
     intent.setAction("com.hll.testapp.service.action.MESSAGE");
     intent.putExtra("com.hll.testapp.service.action.MESSAGE", msg);
     context.startService(intent);
+  }
+
+  /**
+   * Registers a receiver of this app's own broadcasts; from API 33 other apps can't send to it.
+   */
+  public static void registerAppReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+    if (Build.VERSION.SDK_INT >= 33) {
+      context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      context.registerReceiver(receiver, filter);
+    }
   }
 
   public static void goHome(Context context) {

@@ -35,6 +35,8 @@ public class CameraFrontTestView extends SurfaceView implements PreviewCallback,
 
     private TestFrameTask testFrameTask;
 
+    private Thread openThread;
+
     public CameraFrontTestView(Context context)
     {
         this(context, null);
@@ -82,7 +84,7 @@ public class CameraFrontTestView extends SurfaceView implements PreviewCallback,
 
         // Opening and starting the camera run off the UI thread; a failure is logged and the
         // camera released instead of throwing.
-        final Thread thread = new Thread()
+        openThread = new Thread()
         {
             @Override
             public void run()
@@ -115,7 +117,7 @@ public class CameraFrontTestView extends SurfaceView implements PreviewCallback,
             }
         };
 
-        thread.start();
+        openThread.start();
     }
 
     @Override
@@ -154,6 +156,14 @@ public class CameraFrontTestView extends SurfaceView implements PreviewCallback,
     {
         Log.d(TAG, "surfaceDestroyed");
 
+        // Waits for the open in surfaceCreated, so the camera it opens is the one released here.
+        try
+        {
+            openThread.join();
+        }
+        catch (InterruptedException e)
+        {
+        }
         releaseCamera();
     }
 

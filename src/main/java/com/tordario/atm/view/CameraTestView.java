@@ -36,6 +36,8 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
 
     private TestFrameTask testFrameTask;
 
+    private Thread openThread;
+
     public CameraTestView(Context context)
     {
         this(context, null);
@@ -111,7 +113,7 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
 
         // Opening and starting the camera run off the UI thread; each step logs its failure and
         // calls c() instead of throwing.
-        final Thread thread = new Thread()
+        openThread = new Thread()
         {
             @Override
             public void run()
@@ -119,6 +121,9 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
                 try
                 {
                     mCameraManager.a(holder2, width, height);
+                    // surfaceChanged may have come before the camera was open and found no preview
+                    // size: it runs again on the UI thread now that the size is known.
+                    post(() -> surfaceChanged(holder2, 0, width, height));
                 }
                 catch (Exception ioe)
                 {
@@ -138,7 +143,7 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
             }
         };
 
-        thread.start();
+        openThread.start();
     }
 
     @Override
@@ -178,6 +183,15 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
     public void surfaceDestroyed(SurfaceHolder holder)
     {
         Log.d(TAG, "surfaceDestroyed");
+
+        // Waits for the open in surfaceCreated, so the camera it opens is the one closed here.
+        try
+        {
+            openThread.join();
+        }
+        catch (InterruptedException e)
+        {
+        }
 
         // The frame callback is cleared before stopping, so no frame arrives after the surface is
         // gone.

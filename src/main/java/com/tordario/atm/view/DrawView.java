@@ -30,6 +30,7 @@ public class DrawView extends GridView {
 	private static final int BG_COLOR1=Color.parseColor("#FF000000");
 	private int start;
 	private int overEnd;
+	private boolean isFinished;
 
 	@Override
 	public void setOnContextClickListener(View.OnContextClickListener listener) {
@@ -115,9 +116,11 @@ public class DrawView extends GridView {
 				p.y = h * itemH;
 				overEnd++;
 				canvas.drawRect(p.x, p.y, p.x + itemW, p.y + itemH, paint);
-				if(start==overEnd){
+				// The first draw with every cell touched reports the finish, 500 ms later, once.
+				if(start==overEnd && !isFinished){
+					isFinished=true;
 					overEnd=0;
-					mHandler.sendEmptyMessageAtTime(0, 500);
+					mHandler.sendEmptyMessageDelayed(0, 500);
 			
 				}
 				
@@ -135,10 +138,10 @@ public class DrawView extends GridView {
 		int h = (int) Math.floor(y/itemH);
 		String str=String.format("%d,%d", w,h);
 		
-			// The same cell rule as onDraw; the bound check keeps touches past the right or bottom
-			// edge out of the set.
+			// The same cell rule as onDraw; the bound check keeps touches past any edge out of the
+			// set.
 			if(w%6==0 || h%7==0){
-				if(w<13 && h<29){
+				if(w>=0 && h>=0 && w<13 && h<29){
 					switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
 					case MotionEvent.ACTION_MOVE:

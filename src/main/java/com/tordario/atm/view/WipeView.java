@@ -405,12 +405,12 @@ public class WipeView extends View {
 			isShow=false;
 			int dx = Math.abs(x - mLastX);
 			int dy = Math.abs(y - mLastY);
-			// A move of 3 px or less on both axes from the previous event adds no segment.
+			// A move of 3 px or less on both axes from the last point drawn adds no segment yet.
 			if (dx > 3 || dy > 3) {
 				mPath.lineTo(x, y);
+				mLastX = x;
+				mLastY = y;
 			}
-			mLastX = x;
-			mLastY = y;					
 			invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
@@ -427,6 +427,9 @@ public class WipeView extends View {
 			// Coverage is checked after every lift, on a new thread each time.
 			new Thread(mRunnable).start();
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			shortTimer.resume();
+			break;
 		}
 		return true;
 	}
@@ -437,6 +440,7 @@ public class WipeView extends View {
 		super.onDetachedFromWindow();
 		shortTimer.cancel();
 		longTimer.cancel();
+		cleanClickTimer.cancel();
 	}
 
 	public boolean getpercent() {

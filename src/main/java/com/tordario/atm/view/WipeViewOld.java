@@ -189,9 +189,9 @@ public class WipeViewOld extends View {
 			int dy = Math.abs(y - mLastY);
 			if (dx > 3 || dy > 3) {
 				mPath.lineTo(x, y);
+				mLastX = x;
+				mLastY = y;
 			}
-			mLastX = x;
-			mLastY = y;
 			invalidate();
 			break;
 		case MotionEvent.ACTION_UP://手指抬起时
@@ -210,6 +210,7 @@ public class WipeViewOld extends View {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		cleanClickTimer.cancel();
 	}
 	
 	/**
@@ -231,9 +232,9 @@ public class WipeViewOld extends View {
 			if (btp != null) {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				btp.compress(Bitmap.CompressFormat.PNG, 100, baos);
-				// The source, here the view's own mBitmap, is recycled once the PNG bytes exist.
-				// NO_WRAP keeps the Base64 string on one line.
-				source.recycle();
+				// The scaled copy is recycled once the PNG bytes exist; the source, here the view's
+				// own mBitmap, stays in use. NO_WRAP keeps the Base64 string on one line.
+				if (btp != source) btp.recycle();
 				result = Base64.encodeToString(baos.toByteArray(),Base64.NO_WRAP);
 			}
 		}catch(Exception e ){}

@@ -6,6 +6,7 @@ import static com.tordario.atm.activity.Screens.idle;
 import static com.tordario.atm.activity.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -75,6 +76,15 @@ public class ChargeCheckActivityTest {
         ((ViewGroup) intro.get().findViewById(R.id.layoutTitle).getParent()).getChildAt(1).performClick();
         assertTrue(intro.get().isFinishing());
         open(TouchNewActivity.class);
+    }
+
+    @Test
+    public void leavingEndsTheCountdown() throws Exception {
+        charge.pause().stop().destroy();
+        field(ChargeCheckActivity.class, "mCount").setInt(charge.get(), 1);
+        Thread.sleep(300);
+        idle(0);
+        assertNull(charge.get().alertDialog);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.tordario.atm.activity.Screens.sentOne;
 import static com.tordario.atm.activity.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,11 @@ public class NetworkAgreementTest {
         network(NetworkInfo.State.CONNECTED);
         assertTrue(screen.get().isFinishing());
         assertEquals(LoadActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        // Once the screen is gone, a network coming back starts nothing more.
+        screen.pause().stop().destroy();
+        network(NetworkInfo.State.DISCONNECTED);
+        network(NetworkInfo.State.CONNECTED);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

@@ -12,7 +12,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +26,7 @@ import com.tordario.atm.api.BaseOptions;
 import com.tordario.atm.model.AppState;
 import com.tordario.atm.service.MessageService;
 import com.tordario.atm.service.WorkService;
+import com.tordario.atm.view.DrawView;
 import com.tordario.atm.view.WipeView;
 import com.tordario.atm.view.WipeViewOld;
 
@@ -42,8 +46,9 @@ import java.util.List;
 import java.util.TimerTask;
 
 /**
- * Job A13, TouchActivity (WipeView) and TouchTestActivity (WipeViewOld). Nothing in the code
- * starts either screen, so each opens from an explicit intent. Robolectric's legacy graphics (its
+ * Job A13, TouchActivity (WipeView) and TouchTestActivity (WipeViewOld), and the grid (DrawView)
+ * of TouchNewActivity. Nothing in the code starts the first two, so each opens from an explicit
+ * intent. Robolectric's legacy graphics (its
  * native graphics has no Linux Arm build) draw no pixels, so where a finger's strokes would have
  * painted the view's bitmap, the test paints it; the views count the pixels themselves.
  */
@@ -136,6 +141,63 @@ public class TouchActivityTest {
     }
 
     @Test
+    public void aSlowDragDraws() throws Exception {
+        WipeView grid = Robolectric.buildActivity(TouchActivity.class).setup().get().drawView;
+        // A finger moving 2 px an event still strokes its whole way.
+        touch(grid, MotionEvent.ACTION_DOWN, 10, 100);
+        for (int x = 12; x <= 110; x += 2) {
+            touch(grid, MotionEvent.ACTION_MOVE, x, 100);
+        }
+        touch(grid, MotionEvent.ACTION_UP, 110, 100);
+        RectF drawn = new RectF();
+        ((Path) field(WipeView.class, "mPath").get(grid)).computeBounds(drawn, true);
+        assertEquals(100, drawn.width(), 4);
+    }
+
+    @Test
+    public void aFailureReportedAsTheScreenClosesShowsNothing() throws Exception {
+        ActivityController<TouchActivity> screen = Robolectric.buildActivity(TouchActivity.class).setup();
+        // The 10 s timer's report, queued just before the user left.
+        ((WipeView.ICoallBack) field(WipeView.class, "icallBack").get(screen.get().drawView)).onWipeFailed();
+        screen.pause().stop().destroy();
+        idle(0);
+        assertFalse(screen.get().alertDialog.isShowing());
+    }
+
+    @Test
+    public void touchNewFinishesOnceWhenEveryCellIsDrawn() throws Exception {
+        DrawView grid = Robolectric.buildActivity(TouchNewActivity.class).setup().get().dvView;
+        int[] finished = {0};
+        grid.setWipeLister(() -> finished[0]++);
+        Canvas frame = new Canvas(Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888));
+        grid.draw(frame);
+        int w = grid.getWidth() / 13;
+        int h = grid.getHeight() / 29;
+        // A drag past the left edge touches no cell; then every cell but the last.
+        touch(grid, MotionEvent.ACTION_DOWN, -w - 1, 7 * h + 1);
+        for (int i = 0; i < 13; i++) {
+            for (int j = 0; j < 29; j++) {
+                if ((i % 6 == 0 || j % 7 == 0) && !(i == 12 && j == 28)) {
+                    touch(grid, MotionEvent.ACTION_MOVE, i * w + 1, j * h + 1);
+                }
+            }
+        }
+        grid.draw(frame);
+        idle(1000);
+        assertEquals(0, finished[0]);
+        // The last cell: one finish, half a second later, however often the grid is drawn.
+        touch(grid, MotionEvent.ACTION_MOVE, 12 * w + 1, 28 * h + 1);
+        grid.draw(frame);
+        grid.draw(frame);
+        idle(400);
+        assertEquals(0, finished[0]);
+        idle(200);
+        grid.draw(frame);
+        idle(1000);
+        assertEquals(1, finished[0]);
+    }
+
+    @Test
     public void secondTimeOutSendsAbnormal() throws Exception {
         ActivityController<TouchActivity> screen = Robolectric.buildActivity(TouchActivity.class).setup();
         sent();
@@ -177,6 +239,8 @@ public class TouchActivityTest {
         });
         assertEquals(rows * 1000 / view.getHeight(), new JSONObject(RecycleAPI.getInstance().getSmartCheckResultJsonInt()).getInt("touch"));
         assertEquals(1, toKiosk.size());
+        // The strokes stay on the screen for a later check.
+        assertFalse(((Bitmap) field(WipeViewOld.class, "mBitmap").get(view)).isRecycled());
         AppState picture = AppState.parseJson(toKiosk.get(0));
         assertEquals(5, picture.getStateType());
         assertFalse(picture.getStateData().isEmpty());

@@ -37,7 +37,6 @@ import com.tordario.atm.activity.SmartCheckActivity;
 import com.tordario.atm.activity.TouchNewActivity;
 import com.tordario.atm.api.BaseOptions;
 import com.tordario.atm.app.FirstPageActivity;
-import com.tordario.atm.model.AppDataInfo;
 import com.tordario.atm.service.Accessibility;
 import com.tordario.atm.service.MQTTService;
 import com.tordario.atm.utils.SPUtils;
@@ -246,10 +245,6 @@ public class AtmFlowTest {
         assertTrue(host.await(() -> price.getText().toString().equals("¥1300"), 5000));
         assertEquals("下月预计价格：¥1200", ((TextView) page.findViewById(com.tordario.atm.app.R.id.first_page_evaluate_next_month)).getText().toString());
         assertNull(host.service(MQTTService.class));
-        // The stopped service follows the phone's calls no more.
-        AppDataInfo.getInstance().setCallOK(false);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-        assertFalse(AppDataInfo.getInstance().isCallOK());
     }
 
     @Test

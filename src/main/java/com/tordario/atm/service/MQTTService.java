@@ -98,8 +98,8 @@ public class MQTTService extends Service {
         try {
             DebugLog.i(TAG, "init");
 
-            // Each WORK_START replaces the static mqttUtil, after disconnecting the previous one.
-            if (mqttUtil != null) mqttUtil.disconnect();
+            // Each WORK_START replaces the static mqttUtil. The previous instance is not
+            // disconnected here.
             mqttUtil = new MqttUtil();
             componentName = new ComponentName(getApplicationContext(), DAPolicyReceiver.class);
 

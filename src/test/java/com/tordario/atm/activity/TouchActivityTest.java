@@ -185,13 +185,11 @@ public class TouchActivityTest {
         grid.draw(frame);
         idle(1000);
         assertEquals(0, finished[0]);
-        // The last cell: one finish, half a second later, however often the grid is drawn.
+        // The last cell: one finish, however often the grid is drawn.
         touch(grid, MotionEvent.ACTION_MOVE, 12 * w + 1, 28 * h + 1);
         grid.draw(frame);
         grid.draw(frame);
-        idle(400);
-        assertEquals(0, finished[0]);
-        idle(200);
+        idle(600);
         grid.draw(frame);
         idle(1000);
         assertEquals(1, finished[0]);

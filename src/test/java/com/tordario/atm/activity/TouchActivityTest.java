@@ -48,9 +48,9 @@ import java.util.TimerTask;
 /**
  * Job A13, TouchActivity (WipeView) and TouchTestActivity (WipeViewOld), and the grid (DrawView)
  * of TouchNewActivity. Nothing in the code starts the first two, so each opens from an explicit
- * intent. Robolectric's legacy graphics (its
- * native graphics has no Linux Arm build) draw no pixels, so where a finger's strokes would have
- * painted the view's bitmap, the test paints it; the views count the pixels themselves.
+ * intent. Robolectric's legacy graphics (its native graphics has no Linux Arm build) draw no
+ * pixels, so where a finger's strokes would have painted the view's bitmap, the test paints it;
+ * the views count the pixels themselves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TouchActivityTest {

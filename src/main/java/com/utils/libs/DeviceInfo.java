@@ -108,42 +108,42 @@ public class DeviceInfo {
             phoneMemoryKb = StorageSize.getTotalKb(Environment.getDataDirectory().getAbsolutePath());
             romSizeKb = StorageSize.getTotalKb(Environment.getRootDirectory().getAbsolutePath());
             // Add the extra size reported by StorageSize unless it matches the data partition
-            long memSize = getRamBytes(context);
+            long extraStorageKb = getExtraStorageKb(context);
             // Skipped when the extra size is close to the data partition size, so the same space
-            // is not counted twice. getRamBytes returns 0 in many cases, which adds nothing.
-            if (!isRoughlyEqual(phoneMemoryKb, memSize)) {
-                phoneMemoryKb += memSize;
+            // is not counted twice. getExtraStorageKb returns 0 in many cases, which adds nothing.
+            if (!isRoughlyEqual(phoneMemoryKb, extraStorageKb)) {
+                phoneMemoryKb += extraStorageKb;
             }
         } catch (Exception ignored) {}
 
         // Internal storage: kB converted to MB, then rounded to a marketing size
-        double internalStorageKb = getInternalStorageBytes(context) / 1024.0;
+        double internalStorageMb = getInternalStorageKb(context) / 1024.0;
         // Adding 0.8 before truncating rounds up anything at .2 or more. Example: 27.3 becomes 28,
         // which falls in the >20 bucket and yields "32G".
-        int storageMb = (int) ((internalStorageKb / 1024.0) + 0.8);
+        int roundedSize = (int) ((internalStorageMb / 1024.0) + 0.8);
         int storageGb = 0;
-        if (storageMb > 800) storageGb = 1024;
-        else if (storageMb > 600) storageGb = 768;
-        else if (storageMb > 400) storageGb = 512;
-        else if (storageMb > 200) storageGb = 256;
-        else if (storageMb > 80) storageGb = 128;
-        else if (storageMb > 40) storageGb = 64;
-        else if (storageMb > 20) storageGb = 32;
-        else if (storageMb > 10) storageGb = 16;
-        else if (storageMb > 5) storageGb = 8;
-        else if (storageMb > 2) storageGb = 4;
-        else if (storageMb > 1) storageGb = 2;
+        if (roundedSize > 800) storageGb = 1024;
+        else if (roundedSize > 600) storageGb = 768;
+        else if (roundedSize > 400) storageGb = 512;
+        else if (roundedSize > 200) storageGb = 256;
+        else if (roundedSize > 80) storageGb = 128;
+        else if (roundedSize > 40) storageGb = 64;
+        else if (roundedSize > 20) storageGb = 32;
+        else if (roundedSize > 10) storageGb = 16;
+        else if (roundedSize > 5) storageGb = 8;
+        else if (roundedSize > 2) storageGb = 4;
+        else if (roundedSize > 1) storageGb = 2;
         String storageSize = "";
         if (storageGb > 0) {
             storageSize = storageGb + "G";
         } else {
             // Reached only when the scaled value is 1 or less. It rescales without the second
             // /1024 and picks a sub-1G label. Below 71 the label stays "".
-            storageMb = (int) (internalStorageKb + 0.8);
-            if (storageMb > 700) storageSize = "1G";
-            else if (storageMb > 400) storageSize = "512M";
-            else if (storageMb > 150) storageSize = "256M";
-            else if (storageMb > 70) storageSize = "128M";
+            roundedSize = (int) (internalStorageMb + 0.8);
+            if (roundedSize > 700) storageSize = "1G";
+            else if (roundedSize > 400) storageSize = "512M";
+            else if (roundedSize > 150) storageSize = "256M";
+            else if (roundedSize > 70) storageSize = "128M";
         }
 
         // RAM conversion
@@ -443,31 +443,31 @@ public class DeviceInfo {
         return properties.equals("vivo") && android.os.Build.VERSION.SDK_INT >= 21;
     }
 
-    private static long getRamBytes(Context context) {
+    private static long getExtraStorageKb(Context context) {
         // From SDK 23 on this always returns 0, so nothing extra is added to the data partition.
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             return 0;
         }
-        long ramBytes = StorageSize.getDeviceKb(context);
+        long extraStorageKb = StorageSize.getDeviceKb(context);
         // A value that lands on a standard size is dropped, except on vivo devices running SDK 21
         // or higher. The value is in kB and the windows in bytes.
-        if (isStandardRamSize(ramBytes * 1024) && !isVivoOs5()) {
-            ramBytes = 0;
+        if (isStandardStorageSize(extraStorageKb * 1024) && !isVivoOs5()) {
+            extraStorageKb = 0;
         }
-        return ramBytes;
+        return extraStorageKb;
     }
 
     /**
      * On SDK below 23, returns true for any size outside the standard windows.
      */
-    private static boolean needsRamFix(long bytes) {
+    private static boolean needsStorageFix(long bytes) {
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             return false;
         }
-        return !isStandardRamSize(bytes);
+        return !isStandardStorageSize(bytes);
     }
 
-    private static boolean isStandardRamSize(long bytes) {
+    private static boolean isStandardStorageSize(long bytes) {
         // bytes / 1000 is integer division and runs first. Example: 15,500,000,000 gives
         // 15,500,000 * 1024 / 1e9 = 15.872, which is inside the 15.0–16.1 window.
         double mb = bytes / 1000 * 1024.0 / 1000.0 / 1000.0;
@@ -490,20 +490,20 @@ public class DeviceInfo {
     /**
      * Get total internal storage size in kB: data partition plus extra storage and system partition.
      */
-    public static long getInternalStorageBytes(Context context) {
-        long totalBytes = 0;
+    public static long getInternalStorageKb(Context context) {
+        long totalKb = 0;
         try {
             // The MB value is converted back to kB so it can be compared with the data partition
             // size.
             long sdCardKb = (long) (getSdCardMb() * 1024.0);
             long phoneMemoryKb = StorageSize.getTotalKb(android.os.Environment.getDataDirectory().getAbsolutePath());
             long romSizeKb = StorageSize.getTotalKb(android.os.Environment.getRootDirectory().getAbsolutePath());
-            long ramBytes = getRamBytes(context);
+            long extraStorageKb = getExtraStorageKb(context);
             // The SD card size is added only when the extra size matched the data partition. The
             // card must also differ from the data partition and fall outside the standard windows.
-            if (!isRoughlyEqual(phoneMemoryKb, ramBytes)) {
-                phoneMemoryKb += ramBytes;
-            } else if (!isRoughlyEqual(phoneMemoryKb, sdCardKb) && needsRamFix(sdCardKb * 1024)) {
+            if (!isRoughlyEqual(phoneMemoryKb, extraStorageKb)) {
+                phoneMemoryKb += extraStorageKb;
+            } else if (!isRoughlyEqual(phoneMemoryKb, sdCardKb) && needsStorageFix(sdCardKb * 1024)) {
                 phoneMemoryKb += sdCardKb;
             }
             // Before SDK 21, the system partition is added only when it differs from the running
@@ -511,11 +511,11 @@ public class DeviceInfo {
             if (!isSizeClose(phoneMemoryKb, romSizeKb)) {
                 phoneMemoryKb += romSizeKb;
             }
-            totalBytes = phoneMemoryKb;
+            totalKb = phoneMemoryKb;
         } catch (Exception ignored) {
         }
         // Returns 0 if any step throws. Otherwise it returns the partial sum.
-        return totalBytes;
+        return totalKb;
     }
 
     private static String readProp(String name) {

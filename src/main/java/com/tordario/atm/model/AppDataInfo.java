@@ -279,7 +279,7 @@ public class AppDataInfo {
         }
         // The value has been divided by 1024 once. A second division, adding 0.8 and truncating,
         // rounds up any fraction of 0.2 or more: 31.2 gives 32, but 31.1 gives 31.
-        double memSize = DeviceInfo.getInternalStorageBytes(context) / 1024.0;
+        double memSize = DeviceInfo.getInternalStorageKb(context) / 1024.0;
         int memSizeGB = (int) (memSize / 1024 + 0.8);
         // Snaps the rounded value to a standard size, with each threshold sitting between two
         // sizes: 61 gives 64 and id "64", and 130 gives 128. Any value of 1 or less becomes 0 with

@@ -4,6 +4,8 @@ package com.umeng.a;
 
 import android.content.Context;
 
+import com.umeng.analytics.MobclickAgent;
+
 public class d {
     private static final d instance = new d();
 
@@ -11,7 +13,7 @@ public class d {
         return instance;
     }
 
-    public void a(Context context, c.a sceneType) {
+    public void a(Context context, MobclickAgent.EScenarioType sceneType) {
     }
 
     public void a(String pageName) {
@@ -29,6 +31,6 @@ public class d {
     public void d(Context context) {
     }
 
-    public void a(Context context, String userId, String provider, long timestamp, int type) {
+    public void a(Context context, String eventId, String label, long duration, int count) {
     }
 }

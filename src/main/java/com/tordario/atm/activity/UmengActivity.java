@@ -2,7 +2,7 @@ package com.tordario.atm.activity;
 
 import android.app.Activity;
 
-import com.umeng.a.c;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Records a page visit on every resume and closes it on pause, so the two calls must stay paired.
@@ -12,13 +12,13 @@ public class UmengActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        c.a(this, "APPPageVisitStatistics");
-        c.b(this);
+        MobclickAgent.onEvent(this, "APPPageVisitStatistics");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c.a(this);
+        MobclickAgent.onPause(this);
     }
 }

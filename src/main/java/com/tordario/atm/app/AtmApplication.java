@@ -15,7 +15,7 @@ import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.tordario.atm.utils.ATMCrashHandler;
 import com.tordario.atm.utils.DebugLog;
-import com.umeng.a.c;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 public class AtmApplication extends Application {
@@ -33,7 +33,7 @@ public class AtmApplication extends Application {
         UMConfigure.setLogEnabled(false);
         // 开启加密 对所有事件进行埋点加密
         UMConfigure.setEncryptEnabled(true);
-        c.a(this, c.a.E_UM_NORMAL);
+        MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
 
         // 初始化全局的图片加载器
         e_2 config = new e_2.a(this).a().b();

@@ -2,8 +2,9 @@
  * Shows the splash layout and uses its GLSurfaceView only to get a live GL10 context. When the GL
  * surface is created, AtmExternalAPI.initAtm receives that context. One second later the first
  * page starts and the splash finishes, so the splash never outlives its initialization. The
- * renderer's change and draw callbacks are empty, so nothing is rendered. c.b(this) and c.a(this)
- * are called in onResume and onPause as a pair, the same pairing FirstPageActivity uses.
+ * renderer's change and draw callbacks are empty, so nothing is rendered. MobclickAgent.onResume
+ * and MobclickAgent.onPause are called in onResume and onPause as a pair, the same pairing
+ * FirstPageActivity uses.
  */
 package com.tordario.atm.app;
 
@@ -14,7 +15,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 
 import com.tordario.atm.api.AtmExternalAPI;
-import com.umeng.a.c;
+import com.umeng.analytics.MobclickAgent;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -65,12 +66,12 @@ public class AtmSplashActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        c.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c.a(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -41,7 +41,7 @@ import com.tordario.atm.app.upgrade.UpdateManager;
 import com.tordario.atm.utils.DebugLog;
 import com.tordario.atm.utils.SPUtils;
 import com.tordario.atm.utils.Utils;
-import com.umeng.a.c;
+import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONObject;
 
@@ -371,7 +371,7 @@ public class FirstPageActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        c.b(this);
+        MobclickAgent.onResume(this);
         // 在可连接atm wifi中，同时onResume时调用
         if(AtmExternalAPI.getInstance().isWifiSSIDAtm(context) && isAutoSkipCheck){
             isAutoSkipCheck = false;//不能多跳一次呀
@@ -382,7 +382,7 @@ public class FirstPageActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        c.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

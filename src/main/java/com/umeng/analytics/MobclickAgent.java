@@ -1,28 +1,29 @@
-package com.umeng.a;
+package com.umeng.analytics;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.umeng.a.a.g;
+import com.umeng.a.d;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.statistics.common.MLog;
 
-public class c {
+public class MobclickAgent {
 
     /**
-     * Scene types with fixed integer codes; the codes, not ordinal positions, are what a()
+     * Scene types with fixed integer codes; the codes, not ordinal positions, are what toValue()
      * returns.
      */
-    public enum a {
+    public enum EScenarioType {
         E_UM_NORMAL(0), E_UM_GAME(1), E_DUM_NORMAL(160), E_DUM_GAME(161);
-        private int e;
+        private int value;
 
-        a(int e) {
-            this.e = e;
+        EScenarioType(int value) {
+            this.value = value;
         }
 
-        public int a() {
-            return e;
+        public int toValue() {
+            return value;
         }
     }
 
@@ -30,11 +31,11 @@ public class c {
      * Every entry point here delegates to the singleton from d.a(), so state is shared across
      * callers.
      */
-    public static void a(Context ctx, a sceneType) {
+    public static void setScenarioType(Context ctx, EScenarioType sceneType) {
         d.a().a(ctx, sceneType);
     }
 
-    public static void a(String pageName) {
+    public static void onPageStart(String pageName) {
         // Null or empty page names are rejected with a log entry and never reach the tracker.
         if (!TextUtils.isEmpty(pageName)) {
             d.a().a(pageName);
@@ -47,7 +48,7 @@ public class c {
     }
 
 
-    public static void b(String pageName) {
+    public static void onPageEnd(String pageName) {
         if (!TextUtils.isEmpty(pageName)) {
             d.a().b(pageName);
         } else {
@@ -58,12 +59,12 @@ public class c {
 
     }
 
-    public static void a(Context ctx) {
+    public static void onPause(Context ctx) {
         d.a().c(ctx);
 
     }
 
-    public static void b(Context ctx) {
+    public static void onResume(Context ctx) {
         // A null context is logged and ignored instead of being passed on.
         if (ctx == null) {
             MLog.e("unexpected null context in onResume");
@@ -77,13 +78,13 @@ public class c {
 
     }
 
-    public static void a(Context ctx, String userID) {
-        // Supplies null, -1L and 1 as defaults for the remaining parameters of the sign-in call.
-        d.a().a(ctx, userID, null, -1L, 1);
+    public static void onEvent(Context ctx, String eventId) {
+        // Supplies null, -1L and 1 as defaults for the remaining parameters of the event call.
+        d.a().a(ctx, eventId, null, -1L, 1);
     }
 
 
-    public static void c(Context ctx) {
+    public static void onKillProcess(Context ctx) {
         d.a().d(ctx);
 
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.b.a.a.a.a.a.ExceptionHandler;
-import com.b.b.JsonConverter;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -39,11 +39,11 @@ public class SharedPreferencesHelper {
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
         } else {
-            JsonConverter appDataConvert = new JsonConverter();
+            Gson gson = new Gson();
             // Types without a direct editor method are stored as JSON text, built from the value's
             // generic superclass type. If the JSON comes back empty, toString() is stored instead,
             // so this branch always writes a string.
-            String jsonStr = appDataConvert.toJson(value, value.getClass().getGenericSuperclass());
+            String jsonStr = gson.toJson(value, value.getClass().getGenericSuperclass());
             if (!TextUtils.isEmpty(jsonStr)) {
                 editor.putString(key, jsonStr);
             } else {
@@ -97,10 +97,10 @@ public class SharedPreferencesHelper {
     public static <T> T getParam(String key, Class<T> cls) {
         try {
             // An absent key is read as "", and the result of converting "" depends on
-            // JsonConverter. Any exception yields null.
+            // Gson. Any exception yields null.
             String jsonDatavalues = getParam(key, "");
-            JsonConverter appDataConvert = new JsonConverter();
-            return appDataConvert.fromJson(jsonDatavalues, cls);
+            Gson gson = new Gson();
+            return gson.fromJson(jsonDatavalues, cls);
         } catch (Exception e) {
             ExceptionHandler.handle(e);
             Log.e("spHelper", "Json转换出错/r/n");

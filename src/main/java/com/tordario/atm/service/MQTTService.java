@@ -20,7 +20,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.b.a.a.a.a.a.a;
-import com.b.b.e_2;
+import com.google.gson.Gson;
 import com.tordario.atm.R;
 import com.tordario.atm.activity.AtmMainActivity;
 import com.tordario.atm.activity.ScreenActivity;
@@ -166,8 +166,8 @@ public class MQTTService extends Service {
                             case "check_info": // 上报设备信息
                                 String json = BaseOptions.getInstance().getInfoJSON();
 
-                                e_2 parser = new e_2();
-                                DeviceInfoModel infoModel = parser.a(json, DeviceInfoModel.class);
+                                Gson parser = new Gson();
+                                DeviceInfoModel infoModel = parser.fromJson(json, DeviceInfoModel.class);
                                 AtmUtils.sendDeviceStateNew(getApplicationContext(), appStateNew.getCallback(), infoModel);
                                 break;
                             case "show_againDetect":// 再次检测
@@ -211,9 +211,9 @@ public class MQTTService extends Service {
                                 }
                                 break;
                             case "show_color": // 显示颜色页面界面
-                                e_2 e = new e_2();
-                                String oArryString = e.a(appStateNew.getData());
-                                AppModel appColor = e.a(oArryString, AppModel.class);
+                                Gson gson = new Gson();
+                                String oArryString = gson.toJson(appStateNew.getData());
+                                AppModel appColor = gson.fromJson(oArryString, AppModel.class);
                                 sendBroadcastColor("com.tordario.atm.COLOR_OTHER", appColor);
                                 break;
                             case "screen_stop": // 隐藏颜色页面界面

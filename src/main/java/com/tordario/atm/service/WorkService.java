@@ -22,7 +22,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.b.a.a.a.a.a.a;
-import com.b.b.e_2;
+import com.google.gson.Gson;
 import com.tordario.atm.R;
 import com.tordario.atm.activity.AtmMainActivity;
 import com.tordario.atm.activity.CheckCloudActivity;
@@ -447,8 +447,8 @@ public class WorkService extends Service {
                             onStateCheck();
                             break;
                         case "check_info":
-                            e_2 json = new e_2();
-                            DeviceInfoModel deviceInfoModel = json.a(BaseOptions.getInstance().getInfoJSON(), DeviceInfoModel.class);
+                            Gson json = new Gson();
+                            DeviceInfoModel deviceInfoModel = json.fromJson(BaseOptions.getInstance().getInfoJSON(), DeviceInfoModel.class);
                             AtmUtils.sendDeviceStateNew(getApplicationContext(),appStateNew.getCallback(),deviceInfoModel);
 
                             break;
@@ -475,8 +475,8 @@ public class WorkService extends Service {
                             IntentUtils.gotoActivityToTop(getApplicationContext(), ScreenActivity.class);
                             break;
                         case "show_color":
-                            e_2 json1 = new e_2();
-                            AppModel appModel = json1.a(json1.a(appStateNew.getData()), AppModel.class);
+                            Gson json1 = new Gson();
+                            AppModel appModel = json1.fromJson(json1.toJson(appStateNew.getData()), AppModel.class);
                             sendBroadcastColor("com.tordario.atm.COLOR_OTHER", appModel);
                            break;
                         case "screen_stop":

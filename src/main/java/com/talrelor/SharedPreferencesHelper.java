@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.a.a.a.a.ExceptionHandler;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Method;
@@ -82,7 +81,7 @@ public class SharedPreferencesHelper {
         } catch (Exception e) {
             // Any exception, such as ClassCastException when the stored type differs from the
             // default's type, returns the caller's default.
-            ExceptionHandler.handle(e);
+            e.printStackTrace();
             Log.e("spHelper", "数据类型转换出错/r/n");
             return data;
         }
@@ -102,7 +101,7 @@ public class SharedPreferencesHelper {
             Gson gson = new Gson();
             return gson.fromJson(jsonDatavalues, cls);
         } catch (Exception e) {
-            ExceptionHandler.handle(e);
+            e.printStackTrace();
             Log.e("spHelper", "Json转换出错/r/n");
             return null;
         }

@@ -2,7 +2,6 @@ package com.talrelor.encryption;
 
 import android.util.Base64;
 
-import com.b.a.a.a.a.a.ExceptionHandler;
 import com.talrelor.log;
 import com.utils.libs.jnilib;
 
@@ -82,7 +81,7 @@ public class utils {
 			}
 
 		} catch (Exception e) {
-			ExceptionHandler.handle(e);
+			e.printStackTrace();
 		}
 
 		return "";

@@ -1,6 +1,5 @@
 package com.talrelor.recycle.parse;
 
-import com.b.a.a.a.a.a.a;
 import com.talrelor.recycle.api.SafeJson;
 import com.talrelor.recycle.model.OrderList;
 import com.talrelor.recycle.model.OrderResult;
@@ -89,7 +88,7 @@ public class OrderParse {
 			
 
 		} catch (Exception e) {
-			a.a(e);
+			e.printStackTrace();
 		}
 		return result;
 	}

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.a.a.a;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tordario.atm.R;
 import com.tordario.atm.base.BaseCompatActivity;
@@ -156,7 +155,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
                 mBatteryReceiver = null;
             }
         } catch (Exception e) {
-            a.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -231,7 +230,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
                         mHandler.sendEmptyMessage(MSG_ERROR);
                     }
                 } catch (Exception e) {
-                    a.a(e);
+                    e.printStackTrace();
                 }
             }
         });

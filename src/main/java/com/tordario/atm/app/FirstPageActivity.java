@@ -27,7 +27,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.a.a.a.a;
 import com.d.a.b.a.b;
 import com.d.a.b.d_2;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -154,7 +153,7 @@ public class FirstPageActivity extends Activity {
                     getProductInfo();
                 }
             }catch(Exception e){
-                a.a(e);
+                e.printStackTrace();
                 // Reached when the cached string is not valid JSON; a successful fetch overwrites
                 // that bad cache.
                 getProductInfo();
@@ -211,7 +210,7 @@ public class FirstPageActivity extends Activity {
             jsonObject.put("_head", HttpUtils.getBodyHeader(AtmUrlConstant.INTERFACE_PRODUCT_INFO));
             jsonObject.put("_param", param);
         }catch(Exception e){
-            a.a(e);
+            e.printStackTrace();
         }
 
         HttpHelper.obtain().post(
@@ -236,7 +235,7 @@ public class FirstPageActivity extends Activity {
                             // and the generic tip.
                             refreshViewData(dataInfo, false);
                         } catch (Exception e) {
-                            a.a(e);
+                            e.printStackTrace();
                         }
                     }
 
@@ -257,7 +256,7 @@ public class FirstPageActivity extends Activity {
             jsonObject.put("_head", HttpUtils.getBodyHeader(AtmUrlConstant.INTERFACE_EVALUATE_INFO));
             jsonObject.put("_param", param);
         }catch(Exception e){
-            a.a(e);
+            e.printStackTrace();
         }
 
         HttpHelper.obtain().post(
@@ -279,7 +278,7 @@ public class FirstPageActivity extends Activity {
                             SPUtils.setParam(context, AtmUrlConstant.SP_PRODUCT_PRICE_RESULT, dataInfo.toString());
                             refreshViewData(dataInfo, true);
                         } catch (Exception e) {
-                            a.a(e);
+                            e.printStackTrace();
                         }
                     }
 

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.b.a.a.a.a.a.a;
 import com.tordario.atm.R;
 import com.tordario.atm.modelreflect.CheckItem;
 import com.tordario.atm.utils.DebugLog;
@@ -113,7 +112,7 @@ public class SmartCheckPhoneTask {
                 // before the next item starts.
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                a.a(e);
+                e.printStackTrace();
             }
             // On the last item the chain stops here and sends no finish message.
             if(checkPosition == mData.size()-1)return;
@@ -154,7 +153,7 @@ public class SmartCheckPhoneTask {
                 mData.add(checkItem);
             }
         } catch (Exception ex) {
-            a.a(ex);
+            ex.printStackTrace();
             DebugLog.e(ex.toString());
         }
     }

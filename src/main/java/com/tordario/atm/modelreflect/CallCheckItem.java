@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 
-import com.b.a.a.a.a.a.a;
 import com.tordario.atm.R;
 import com.tordario.atm.model.AppDataInfo;
 import com.tordario.atm.utils.DebugLog;
@@ -115,7 +114,7 @@ public class CallCheckItem extends CheckItem {
                 intent.setData(Uri.parse("tel:" + phone));
                 context.startActivity(intent);
             } catch (Exception e2) {
-                a.a(e2);
+                e2.printStackTrace();
             }
         }
 
@@ -142,7 +141,7 @@ public class CallCheckItem extends CheckItem {
             }
             return false;
         } catch (Exception ex) {
-            a.a(ex);
+            ex.printStackTrace();
         }
         return false;
     }

@@ -6,7 +6,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.b.a.a.a.a.a.a;
 import com.tordario.atm.R;
 import com.tordario.atm.utils.DebugLog;
 import com.talrelor.recycle.RecycleAPI;
@@ -44,7 +43,7 @@ public class GanyingCheckItem extends CheckItem implements SensorEventListener {
                 try {
                     lock.wait(5000);
                 } catch (InterruptedException e) {
-                    a.a(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -52,7 +51,7 @@ public class GanyingCheckItem extends CheckItem implements SensorEventListener {
                 // Unregistering stops further callbacks from adding to mData after the reading.
                 mSensorManager.unregisterListener(this, mSensor);
             } catch (Exception e) {
-                a.a(e);
+                e.printStackTrace();
             }
 
 

@@ -8,7 +8,6 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Vibrator;
 
-import com.b.a.a.a.a.a.a;
 import com.tordario.atm.R;
 import com.tordario.atm.utils.DebugLog;
 import com.tordario.atm.utils.Utils;
@@ -82,7 +81,7 @@ public class GyroCheckItem extends CheckItem implements SensorEventListener {
 			try {
 				lock.wait(TEST_TIME);
 			} catch (InterruptedException e) {
-				a.a(e);
+				e.printStackTrace();
 			}
 		}
 		// A wait that timed out leaves the listener registered.

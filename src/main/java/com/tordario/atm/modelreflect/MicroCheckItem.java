@@ -5,7 +5,6 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
-import com.b.a.a.a.a.a.a;
 import com.tordario.atm.R;
 import com.tordario.atm.utils.DebugLog;
 import com.talrelor.recycle.RecycleAPI;
@@ -72,7 +71,7 @@ public class MicroCheckItem extends CheckItem {
 					try {
 						mLock.wait(50); // 停止50毫秒，采样间隔50ms
 					} catch (InterruptedException e) {
-						a.a(e);
+						e.printStackTrace();
 					}
 				}
 				if (volume > 10.0) {
@@ -89,7 +88,7 @@ public class MicroCheckItem extends CheckItem {
 				}
 			}
 		} catch (Exception e) {
-			a.a(e);
+			e.printStackTrace();
 			result.setStatus(STATUS_FALSE);
 			result.setCheckResult(context.getString(R.string.exception));
 			RecycleAPI.getInstance().setSmartCheckResult("microphone",
@@ -105,7 +104,7 @@ public class MicroCheckItem extends CheckItem {
 					mAudioRecord.stop();
 					mAudioRecord.release();
 				} catch (Exception e) {
-					a.a(e);
+					e.printStackTrace();
 				}
 			}
 		}

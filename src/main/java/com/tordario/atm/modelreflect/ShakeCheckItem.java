@@ -7,7 +7,6 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Vibrator;
 
-import com.b.a.a.a.a.a.a;
 import com.tordario.atm.R;
 import com.tordario.atm.utils.DebugLog;
 import com.talrelor.recycle.RecycleAPI;
@@ -63,7 +62,7 @@ public class ShakeCheckItem extends CheckItem implements SensorEventListener {
 			try {
 				lock.wait(TEST_TIME);
 			} catch (InterruptedException e) {
-				a.a(e);
+				e.printStackTrace();
 			}
 		}
 		try {

@@ -19,7 +19,6 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.b.a.a.a.a.a.a;
 import com.google.gson.Gson;
 import com.tordario.atm.R;
 import com.tordario.atm.activity.AtmMainActivity;
@@ -207,7 +206,7 @@ public class MQTTService extends Service {
                                         SPUtils.setParam(getApplicationContext(), "record_detect_id", detectId);
                                     }
                                 } catch (Exception e) {
-                                    a.a(e);
+                                    e.printStackTrace();
                                 }
                                 break;
                             case "show_color": // 显示颜色页面界面
@@ -242,7 +241,7 @@ public class MQTTService extends Service {
                                 break;
                         }
                     } catch (Exception e) {
-                        a.a(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -264,7 +263,7 @@ public class MQTTService extends Service {
                         mqttUtil.init(MQTTService.this);
                     } catch (Exception e) {
                         DebugLog.e("mqttUtil.init(MQTTService.this) init exception");
-                        a.a(e);
+                        e.printStackTrace();
                         mqttUtil.disconnect();
                         sendBroadcast("com.tordario.atm.ACTION_GOTO_APP");
                         if (AtmExternalAPI.getInstance() != null && AtmExternalAPI.getInstance().getCallback() != null) {
@@ -274,7 +273,7 @@ public class MQTTService extends Service {
                 }
             }).start();
         } catch (Exception e) {
-            a.a(e);
+            e.printStackTrace();
         }
     }
 

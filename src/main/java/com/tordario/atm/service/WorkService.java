@@ -21,7 +21,6 @@ import android.support.v4.app.NotificationCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import com.b.a.a.a.a.a.a;
 import com.google.gson.Gson;
 import com.tordario.atm.R;
 import com.tordario.atm.activity.AtmMainActivity;
@@ -485,7 +484,7 @@ public class WorkService extends Service {
                     }
 
                 } catch (Exception e) {
-                    a.a(e);
+                    e.printStackTrace();
                 }
             }
 

@@ -126,7 +126,7 @@ public class CustomTimer {
       isRunning = false;
       mTimer.cancel();
     } catch (Exception e) {
-      com.b.a.a.a.a.a.a.a(e);
+      e.printStackTrace();
     } finally {
       mTimer = new Timer();
     }

@@ -72,7 +72,7 @@ public class IntentUtils {
       context.startActivity(intent);
 
     } catch (Exception e) {
-      com.b.a.a.a.a.a.a.a(e);
+      e.printStackTrace();
     }
   }
 

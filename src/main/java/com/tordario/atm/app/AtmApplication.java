@@ -9,10 +9,10 @@ package com.tordario.atm.app;
 import android.app.Application;
 import android.util.Log;
 
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tordario.atm.utils.ATMCrashHandler;
 import com.tordario.atm.utils.DebugLog;
 import com.umeng.analytics.MobclickAgent;
@@ -36,7 +36,8 @@ public class AtmApplication extends Application {
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
 
         // 初始化全局的图片加载器
-        e_2 config = new e_2.a(this).a().b();
-        d_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .denyCacheImageMultipleSizesInMemory().build();
+        ImageLoader.getInstance().init(config);
     }
 }

@@ -27,10 +27,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.a.b;
-import com.d.a.b.d_2;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.talrelor.http.HostSetting;
 import com.tordario.atm.HttpProcessor.HttpCallback;
 import com.tordario.atm.HttpProcessor.HttpHelper;
 import com.tordario.atm.HttpProcessor.HttpUtils;
@@ -292,18 +294,19 @@ public class FirstPageActivity extends Activity {
 
 
     /**
-     * Goes through the loader configured in AtmApplication. Only a completed load replaces the
-     * icon, so a failure or cancellation keeps the previous image.
+     * Goes through the loader configured in AtmApplication, and the address through HostSetting.
+     * Only a completed load replaces the icon, so a failure or cancellation keeps the previous
+     * image.
      */
     private void loadProductIcon(String icon){
-        d_2.a().a(icon, new com.d.a.b.f.a() {
+        ImageLoader.getInstance().loadImage(HostSetting.url(icon), new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
 
             }
 
             @Override
-            public void onLoadingFailed(String s, View view, b failReason) {
+            public void onLoadingFailed(String s, View view, FailReason failReason) {
 
             }
 

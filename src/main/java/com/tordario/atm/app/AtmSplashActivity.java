@@ -28,7 +28,7 @@ public class AtmSplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.atm_splash_activity);
         context = this;
-        GLSurfaceView glsv = (GLSurfaceView)findViewById(R.id.glfvLogo);
+        GLSurfaceView glsv = findViewById(R.id.glfvLogo);
         // Requests 8 bits each for red, green, blue and alpha, a 16-bit depth buffer and no
         // stencil buffer.
         glsv.setEGLConfigChooser(8, 8, 8, 8, 16, 0);

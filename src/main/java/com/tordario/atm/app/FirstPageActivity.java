@@ -66,14 +66,14 @@ public class FirstPageActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.atm_first_page_activity);
         context = this;
-        ivProductIcon = (ImageView)findViewById(R.id.first_page_phone_icon);
-        tvProductName = (TextView)findViewById(R.id.first_page_phone_name);
-        tvAvgPrice = (TextView)findViewById(R.id.first_page_avg_price);
-        tvMaxPrice = (TextView)findViewById(R.id.first_page_eavluate_price_result);
-        tvMaxPricePrefix = (TextView)findViewById(R.id.first_page_eavluate_price_prefix);
-        tvEvaluateNextMonth = (TextView)findViewById(R.id.first_page_evaluate_next_month);
+        ivProductIcon = findViewById(R.id.first_page_phone_icon);
+        tvProductName = findViewById(R.id.first_page_phone_name);
+        tvAvgPrice = findViewById(R.id.first_page_avg_price);
+        tvMaxPrice = findViewById(R.id.first_page_eavluate_price_result);
+        tvMaxPricePrefix = findViewById(R.id.first_page_eavluate_price_prefix);
+        tvEvaluateNextMonth = findViewById(R.id.first_page_evaluate_next_month);
 
-        btnManualCheck = (Button)findViewById(R.id.first_page_btn_check);
+        btnManualCheck = findViewById(R.id.first_page_btn_check);
         btnManualCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -249,12 +249,12 @@ public class FirstPageActivity extends Activity {
     }
 
     // 获取当前检测值，对应的手机是一个什么样的价格信息
-    private void getDetectPrice(String detetctId){
+    private void getDetectPrice(String detectId){
         JSONObject jsonObject = new JSONObject();
         try {
             JSONObject param = new JSONObject();
             SPUtils.getParamString(context, "mqtt_device_name", Utils.getMD5UniqueID(context));
-            param.put("detetion_id", detetctId);
+            param.put("detetion_id", detectId);
             jsonObject.put("_head", HttpUtils.getBodyHeader(AtmUrlConstant.INTERFACE_EVALUATE_INFO));
             jsonObject.put("_param", param);
         }catch(Exception e){
@@ -323,16 +323,16 @@ public class FirstPageActivity extends Activity {
     }
 
     /**
-     * Missing keys become empty strings. Example: with isEvulate true and
+     * Missing keys become empty strings. Example: with isEvaluate true and
      * {"price":"1200","downprice":"1100","avgprice":"1300"}, it shows ¥1200 with the result label,
      * the average text with {0} replaced by 1300, and the next-month text with {0} replaced by
      * 1100.
      */
-    private void refreshViewData(JSONObject dataInfo, final boolean isEvulate){
+    private void refreshViewData(JSONObject dataInfo, final boolean isEvaluate){
         //这里我们不显示,最小值了,也不显示, 测量次数
         String price = dataInfo.optString("maxprice", "");
         String downPrice = "";
-        if(isEvulate){
+        if(isEvaluate){
             price = dataInfo.optString("price", "");
             downPrice = dataInfo.optString("downprice", "");
         }
@@ -350,7 +350,7 @@ public class FirstPageActivity extends Activity {
                 tvMaxPrice.setText("¥" + showPrice);
                 String tempStr = context.getString(R.string.first_page_evaluate_price_avg).replace("{0}", avgprice);
                 tvAvgPrice.setText(tempStr);
-                if(isEvulate){
+                if(isEvaluate){
                     tvMaxPricePrefix.setText(R.string.first_page_evaluate_price_result);
                 }else{
                     tvMaxPricePrefix.setText(R.string.first_page_evaluate_price_max);

@@ -19,10 +19,9 @@ import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.java_websocket.WebSocket;
+import org.java_websocket.drafts.Draft_17;
+import org.java_websocket.handshake.ClientHandshake;
 
-import org.a.b.c;
-import org.a.c_2;
-import org.a.e.a;
 import org.a.f.b;
 
 import java.net.InetSocketAddress;
@@ -54,22 +53,22 @@ public class Kiosk {
     public Kiosk(AtmBackend backend, boolean overWebSocket) throws Exception {
         this.backend = backend;
         if (overWebSocket) {
-            socket = new b(new InetSocketAddress("127.0.0.1", SOCKET_PORT), Collections.singletonList(new c())) {
+            socket = new b(new InetSocketAddress("127.0.0.1", SOCKET_PORT), Collections.singletonList(new Draft_17())) {
                 @Override
-                public void onOpen(c_2 conn, a handshake) {
+                public void onOpen(WebSocket conn, ClientHandshake handshake) {
                 }
 
                 @Override
-                public void onClose(c_2 conn, int code, String reason, boolean remote) {
+                public void onClose(WebSocket conn, int code, String reason, boolean remote) {
                 }
 
                 @Override
-                public void onMessage(c_2 conn, String message) {
+                public void onMessage(WebSocket conn, String message) {
                     messages.add(message);
                 }
 
                 @Override
-                public void onError(c_2 conn, Exception ex) {
+                public void onError(WebSocket conn, Exception ex) {
                 }
             };
             socket.start();

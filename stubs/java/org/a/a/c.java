@@ -1,5 +1,5 @@
-// Stand-in for the WebSocket client of Java-WebSocket (obfuscated name org.a.a.c): hands on to
-// org.java_websocket.client.WebSocketClient (org.java-websocket:Java-WebSocket:1.3.0), adding the
+// Stand-in for the WebSocket client of Java-WebSocket (obfuscated name org.a.a.c): the
+// org.java_websocket.client.WebSocketClient of org.java-websocket:Java-WebSocket:1.3.0 with the
 // setServer_host / setServer_port that the real client lacks.
 package org.a.a;
 
@@ -10,20 +10,11 @@ import java.net.URISyntaxException;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft;
-import org.java_websocket.handshake.ServerHandshake;
-import org.a.e.h;
 
 public abstract class c extends WebSocketClient {
 
     public c(URI serverUri, Draft draft) {
         super(serverUri, draft);
-    }
-
-    public abstract void onOpen(h handshake);
-
-    @Override
-    public void onOpen(ServerHandshake handshake) {
-        onOpen(new h(handshake));
     }
 
     /**

@@ -1,6 +1,6 @@
-// Stand-in for the WebSocket server of Java-WebSocket (obfuscated name org.a.f.b): hands on to
-// org.java_websocket.server.WebSocketServer (org.java-websocket:Java-WebSocket:1.3.0), giving its
-// callbacks the obfuscated connection and handshake types.
+// Stand-in for the WebSocket server of Java-WebSocket (obfuscated name org.a.f.b): the
+// org.java_websocket.server.WebSocketServer of org.java-websocket:Java-WebSocket:1.3.0 with a stop
+// that ends.
 package org.a.f;
 
 import java.io.IOException;
@@ -12,24 +12,13 @@ import java.util.List;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.drafts.Draft;
-import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
-import org.a.c_2;
-import org.a.e.a;
 
 public abstract class b extends WebSocketServer {
 
     public b(InetSocketAddress address, List<Draft> drafts) {
         super(address, drafts);
     }
-
-    public abstract void onOpen(c_2 conn, a handshake);
-
-    public abstract void onClose(c_2 conn, int code, String reason, boolean remote);
-
-    public abstract void onMessage(c_2 conn, String message);
-
-    public abstract void onError(c_2 conn, Exception ex);
 
     /**
      * Java-WebSocket 1.3.0's stop closes each connection while it holds the lock of the connection
@@ -59,25 +48,5 @@ public abstract class b extends WebSocketServer {
             }
         } catch (ReflectiveOperationException ignored) {
         }
-    }
-
-    @Override
-    public void onOpen(WebSocket conn, ClientHandshake handshake) {
-        onOpen(new c_2(conn), new a(handshake));
-    }
-
-    @Override
-    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
-        onClose(new c_2(conn), code, reason, remote);
-    }
-
-    @Override
-    public void onMessage(WebSocket conn, String message) {
-        onMessage(new c_2(conn), message);
-    }
-
-    @Override
-    public void onError(WebSocket conn, Exception ex) {
-        onError(new c_2(conn), ex);
     }
 }

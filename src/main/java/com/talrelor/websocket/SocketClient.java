@@ -7,7 +7,8 @@ import com.talrelor.log;
 import java.net.URI;
 
 import org.a.a.c;
-import org.a.e.h;
+import org.java_websocket.drafts.Draft_17;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Wraps a single outbound websocket connection and forwards its events to one SocketListener;
@@ -37,15 +38,15 @@ public class SocketClient {
     public void startClient(String url, String host, int port) {
         try
         {
-            client = new c(new URI(url), new org.a.b.c()) {
+            client = new c(new URI(url), new Draft_17()) {
                 @Override
-                public void onOpen(h serverHandshake) {
+                public void onOpen(ServerHandshake serverHandshake) {
                     // Set before notifying the listener so that a sendMessage issued from
                     // onConnected is not dropped.
                     isConnected = true;
                     if(listener!=null)
                     {
-                        listener.onConnected(serverHandshake.a());
+                        listener.onConnected(serverHandshake.getHttpStatusMessage());
                     }
                 }
 

@@ -6,9 +6,10 @@ import com.utils.libs.jnilib;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
-import org.a.b.c;
-import org.a.c_2;
 import org.a.f.b;
+import org.java_websocket.WebSocket;
+import org.java_websocket.drafts.Draft_17;
+import org.java_websocket.handshake.ClientHandshake;
 
 /**
  * Listens on a port but keeps only the most recent connection, so sendMessage reaches one peer at
@@ -18,7 +19,7 @@ public class SocketServer {
 
     private b server = null;
     private boolean isConnected = false;
-    private c_2 webSocket = null;
+    private WebSocket webSocket = null;
     private SocketListener listener=null;
 
     public void setListener(SocketListener listener) {
@@ -30,10 +31,10 @@ public class SocketServer {
         {
             // Only one draft is offered, so handshakes that fit no other draft are refused.
             ArrayList drafts = new ArrayList<>();
-            drafts.add(new c());
+            drafts.add(new Draft_17());
             server = new b(new InetSocketAddress(port),drafts) {
                 @Override
-                public void onOpen(c_2 conn, org.a.e.a handshake) {
+                public void onOpen(WebSocket conn, ClientHandshake handshake) {
                     // A new connection replaces the previous one as the send target; the old one
                     // stays open.
                     webSocket = conn;
@@ -47,7 +48,7 @@ public class SocketServer {
                 }
 
                 @Override
-                public void onClose(c_2 conn, int code, String reason, boolean remote) {
+                public void onClose(WebSocket conn, int code, String reason, boolean remote) {
                     // Only the current peer closing clears the flag; an older one leaves it.
                     if (conn == webSocket) isConnected = false;
                     if(listener!=null)
@@ -57,7 +58,7 @@ public class SocketServer {
                 }
 
                 @Override
-                public void onMessage(c_2 conn, String message) {
+                public void onMessage(WebSocket conn, String message) {
                     // Whoever sent last becomes the reply target.
                     webSocket = conn;
                     if(listener!=null)
@@ -69,7 +70,7 @@ public class SocketServer {
                 }
 
                 @Override
-                public void onError(c_2 conn, Exception ex) {
+                public void onError(WebSocket conn, Exception ex) {
                     // An error marks the server disconnected without telling the listener.
                     isConnected = false;
                 }
@@ -103,7 +104,7 @@ public class SocketServer {
         // Drops the message if no server exists or no peer is currently open.
         if (server==null) return;
         if (isConnected) {
-            webSocket.a(msg);
+            webSocket.send(msg);
         }
 
     }

@@ -58,8 +58,7 @@ public class ArtificialSelectAdapter extends RecyclerView.Adapter<ArtificialSele
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.adapter_artificial_select_item_recycle, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -86,9 +86,9 @@ public class ArtificialSelectListAdapter extends RecyclerView.Adapter<RecyclerVi
                         // Selecting an option clears every other option that has the same parent,
                         // making each group single-choice.
                         ItemOption itemOption = optionList.get(position);
-                        int itemViewType = itemOption.getParentID();
+                        int parentID = itemOption.getParentID();
                         for (ItemOption oldOption : optionList) {
-                            if (oldOption.getParentID() == itemViewType && oldOption.getType() == TYPE_OPTION) {
+                            if (oldOption.getParentID() == parentID && oldOption.getType() == TYPE_OPTION) {
                                 oldOption.setClicked(false);
                             }
                         }

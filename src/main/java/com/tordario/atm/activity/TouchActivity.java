@@ -84,7 +84,7 @@ public class TouchActivity extends BaseCompatActivity {
     protected void initView() {
         uiHandler = new UiHandler(this);
         //监听画屏动作
-        drawView.setWipeTrigger(new WipeView.ICoallBack() {
+        drawView.setWipeTrigger(new WipeView.ICallBack() {
 
             @Override
             public void onWipeFinish() {

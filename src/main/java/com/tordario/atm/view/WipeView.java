@@ -39,12 +39,12 @@ public class WipeView extends View {
 	
 	/**
 	 * Stroke width of the grid lines, taken from a.a(42) in init; the touch stroke is this plus
-	 * mDrawingPathFix.
+	 * mTouchWidthExtra.
 	 */
-	private int mDrawingPath ;
-	private int mDrawingPathFix;
+	private int mLineWidth ;
+	private int mTouchWidthExtra;
 	private Canvas mCanvas;
-	private Paint mOutterPaint = new Paint(),linePaint,mLossPaint;
+	private Paint mOuterPaint = new Paint(),linePaint,mLossPaint;
 	private Path mPath = new Path();
 	private int mLastX;
 	private int mLastY;
@@ -74,9 +74,9 @@ public class WipeView extends View {
 	 */
 	private boolean mIsDrawLoss = false;
 	private int mFinalLossX,mFinalLossY;//需要绘制的x轴，y轴标点，连在一起理解就是一个坐标点
-	private ICoallBack icallBack = null;//擦拭状态的回调
+	private ICallBack mCallBack = null;//擦拭状态的回调
 	/**
-	 * Per-mille share of touched grid pixels from the last lift; getpercent reads it.
+	 * Per-mille share of touched grid pixels from the last lift; isWipeComplete reads it.
 	 */
 	private int percent;
 	/**
@@ -90,7 +90,7 @@ public class WipeView extends View {
 	 * The timers and touch handling call these without a null check, so setWipeTrigger has to run
 	 * before the first tick (10 s) and before the first double tap.
 	 */
-	public interface ICoallBack {
+	public interface ICallBack {
 		void onWipeFinish();
 		void onWipeFailed();
 		void overTime();
@@ -113,7 +113,7 @@ public class WipeView extends View {
 		linePaint.setStyle(Paint.Style.STROKE);
 		linePaint.setStrokeJoin(Paint.Join.ROUND);
 		linePaint.setStrokeCap(Paint.Cap.ROUND);
-		linePaint.setStrokeWidth(mDrawingPath);
+		linePaint.setStrokeWidth(mLineWidth);
 		mLossPaint = new Paint();
 		mLossPaint.setColor(Color.RED);
 		mLossPaint.setStyle(Paint.Style.STROKE);
@@ -121,13 +121,13 @@ public class WipeView extends View {
 		mLossPaint.setStrokeWidth(LOSS_CIRCLE_WIDTH);
 		// A half-width offset keeps the border strokes fully inside the bitmap. The horizontal
 		// middle line is inset by a full width at each end.
-		int offest = mDrawingPath / 2;
-		mCanvas.drawLine(0, height - offest, width, height - offest,linePaint);
-		mCanvas.drawLine(width - offest, 0, width- offest, height, linePaint);
-		mCanvas.drawLine(offest, 0, offest, height, linePaint);// 画垂直
-		mCanvas.drawLine(0, offest, width, offest, linePaint);
-		mCanvas.drawLine(mDrawingPath, height / 2, width- mDrawingPath, height / 2, linePaint);
-		mCanvas.drawLine(width / 2, 0, width / 2, height - offest, linePaint);
+		int offset = mLineWidth / 2;
+		mCanvas.drawLine(0, height - offset, width, height - offset,linePaint);
+		mCanvas.drawLine(width - offset, 0, width- offset, height, linePaint);
+		mCanvas.drawLine(offset, 0, offset, height, linePaint);// 画垂直
+		mCanvas.drawLine(0, offset, width, offset, linePaint);
+		mCanvas.drawLine(mLineWidth, height / 2, width- mLineWidth, height / 2, linePaint);
+		mCanvas.drawLine(width / 2, 0, width / 2, height - offset, linePaint);
 		mCanvas.drawBitmap(mBitmap, 0, 0, null);
 		invalidate();
 	}
@@ -170,8 +170,8 @@ public class WipeView extends View {
 		shortTimer.pause();
 	}
 	
-	public void setWipeTrigger(ICoallBack callBack) {
-		icallBack = callBack;
+	public void setWipeTrigger(ICallBack callBack) {
+		mCallBack = callBack;
 	}
 	
 	public WipeView(Context context) {
@@ -189,8 +189,8 @@ public class WipeView extends View {
 
 	private void init() {
 		mPath = new Path();
-		mDrawingPath = a.a(42);
-		mDrawingPathFix = a.a(16);
+		mLineWidth = a.a(42);
+		mTouchWidthExtra = a.a(16);
 		setupOutPaint();
 		setBackgroundColor(Color.parseColor("#FFFFFF"));
 		longTimer.schedule(timeoutTask, TIMEOUT_INTERVAL,TIMEOUT_INTERVAL);
@@ -206,7 +206,7 @@ public class WipeView extends View {
 		shortTimer.schedule(new TimerTask(){
 			@Override
 			public void run() {
-				icallBack.onWipeFailed();
+				mCallBack.onWipeFailed();
 				isShow=true;
 			}}, WIPE_INTERVAL,WIPE_INTERVAL);
 	}
@@ -218,9 +218,9 @@ public class WipeView extends View {
 			// detection instead.
 			if(false==bTimeOut){
 				bTimeOut = true;
-				icallBack.overTime();
+				mCallBack.overTime();
 			}else{
-				icallBack.detection();
+				mCallBack.detection();
 			}
 		}
 	};
@@ -235,31 +235,31 @@ public class WipeView extends View {
 			// match neither colour and fall out of both counts.
 			pixels = new int[width * height];
 			bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-			float aum1 = 0;//未擦拭的点数
-			float aum2 = 0;//已擦拭的点数
+			float untouchedCount = 0;//未擦拭的点数
+			float touchedCount = 0;//已擦拭的点数
 			for (int i = 0; i < width; i++) {
 				for (int j = 0; j < height; j++) {
 					int index = j*width+i;
 					if (index < pixels.length) {
 						int color = pixels[index];
 						if (color == BG_COLOR){
-							aum1++;
+							untouchedCount++;
 						} else if (color == TOUCH_COLOR) {
-							aum2++;
+							touchedCount++;
 						}
 					}
 				}
 			}
 			// Example: 100 grid pixels left and 99,900 touched give 99900*1000/100000 = 999, which
 			// completes the test. With no touched pixel the old percent is kept.
-			float total = aum1+aum2;
-			if(aum2>0 && total>0){
+			float total = untouchedCount+touchedCount;
+			if(touchedCount>0 && total>0){
 				//以千为单位的已擦拭比例
-				percent =(int)(aum2*1000/total);
+				percent =(int)(touchedCount*1000/total);
 				DebugLog.d("Percent: "+ percent);
 				if(percent>=999){
 					isComplete=true;
-					icallBack.onWipeFinish();
+					mCallBack.onWipeFinish();
 				}
 			}
 		}
@@ -270,7 +270,7 @@ public class WipeView extends View {
 		if(!isComplete){
 			// mPath holds every stroke since the last reset and is replayed each frame, so strokes
 			// come back even after onMeasure builds a fresh bitmap.
-			mCanvas.drawPath(mPath, mOutterPaint);//这里画的像素点主要是灰瓦那个地方显示的
+			mCanvas.drawPath(mPath, mOuterPaint);//这里画的像素点主要是灰瓦那个地方显示的
 			canvas.drawBitmap(mBitmap, 0, 0, null);
 		}
 		if(mIsDrawLoss){
@@ -293,33 +293,33 @@ public class WipeView extends View {
 		linePaint.setStyle(Paint.Style.STROKE);
 		linePaint.setStrokeJoin(Paint.Join.ROUND);
 		linePaint.setStrokeCap(Paint.Cap.ROUND);
-		linePaint.setStrokeWidth(mDrawingPath);
+		linePaint.setStrokeWidth(mLineWidth);
 		mLossPaint = new Paint();
 		mLossPaint.setColor(Color.RED);
 		mLossPaint.setStyle(Paint.Style.STROKE);
 		mLossPaint.setAntiAlias(true);
 		mLossPaint.setStrokeWidth(LOSS_CIRCLE_WIDTH);
-		int offest = mDrawingPath / 2;
-		mCanvas.drawLine(0, height - offest, width, height - offest,linePaint);
-		mCanvas.drawLine(width - offest, 0, width- offest, height, linePaint);
-		mCanvas.drawLine(offest, 0, offest, height, linePaint);// 画垂直
-		mCanvas.drawLine(0, offest, width, offest, linePaint);
-		mCanvas.drawLine(mDrawingPath, height / 2, width- mDrawingPath, height / 2, linePaint);
-		mCanvas.drawLine(width / 2, 0, width / 2, height - offest, linePaint);
+		int offset = mLineWidth / 2;
+		mCanvas.drawLine(0, height - offset, width, height - offset,linePaint);
+		mCanvas.drawLine(width - offset, 0, width- offset, height, linePaint);
+		mCanvas.drawLine(offset, 0, offset, height, linePaint);// 画垂直
+		mCanvas.drawLine(0, offset, width, offset, linePaint);
+		mCanvas.drawLine(mLineWidth, height / 2, width- mLineWidth, height / 2, linePaint);
+		mCanvas.drawLine(width / 2, 0, width / 2, height - offset, linePaint);
 		mCanvas.drawBitmap(mBitmap, 0, 0, null);
 	}
 
 	private void setupOutPaint() {//触摸屏幕的那圈
-		mOutterPaint.setAntiAlias(true);
-		mOutterPaint.setDither(true);
-		mOutterPaint.setColor(TOUCH_COLOR);
-		mOutterPaint.setStyle(Paint.Style.STROKE);
-		mOutterPaint.setStrokeJoin(Paint.Join.ROUND);
-		mOutterPaint.setStrokeCap(Paint.Cap.ROUND);
-		mOutterPaint.setStrokeWidth(mDrawingPath + mDrawingPathFix);
+		mOuterPaint.setAntiAlias(true);
+		mOuterPaint.setDither(true);
+		mOuterPaint.setColor(TOUCH_COLOR);
+		mOuterPaint.setStyle(Paint.Style.STROKE);
+		mOuterPaint.setStrokeJoin(Paint.Join.ROUND);
+		mOuterPaint.setStrokeCap(Paint.Cap.ROUND);
+		mOuterPaint.setStrokeWidth(mLineWidth + mTouchWidthExtra);
 		
 		// 含义为:只在两图交集部位绘制上层图像
-		mOutterPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
+		mOuterPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
 	}
 
 	public void updateTouch() {
@@ -394,7 +394,7 @@ public class WipeView extends View {
 				long now = System.currentTimeMillis();
 				if (now - firstClickTime <= CLICK_DELAY) {
 
-					icallBack.onWipeFailed();
+					mCallBack.onWipeFailed();
 					invalidate();
 				}
 				clickCount = 0;
@@ -443,7 +443,7 @@ public class WipeView extends View {
 		cleanClickTimer.cancel();
 	}
 
-	public boolean getpercent() {
+	public boolean isWipeComplete() {
 		if(percent>=999){
 			return true;
 		}else

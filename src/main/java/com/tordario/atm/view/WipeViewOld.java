@@ -35,8 +35,8 @@ public class WipeViewOld extends View {
 	private static final int BG_COLOR = Color.parseColor("#CCCCCC");
 	private static final int TOUCH_COLOR = Color.parseColor("#3D8CFF");
 
-	private int mDrawingPath;
-	private int mDrawingPathFix;
+	private int mLineWidth;
+	private int mTouchWidthExtra;
 	private Canvas mCanvas;
 	private Paint mOuterPaint = new Paint();
 	private Path mPath = new Path();
@@ -70,8 +70,8 @@ public class WipeViewOld extends View {
 
 	private void init() {
 		mPath = new Path();
-		mDrawingPath = a.a(42);
-		mDrawingPathFix = a.a(16);
+		mLineWidth = a.a(42);
+		mTouchWidthExtra = a.a(16);
 		setupOutPaint();
 		setBackgroundColor(BG_COLOR);
 	}
@@ -104,7 +104,7 @@ public class WipeViewOld extends View {
 		mOuterPaint.setStyle(Paint.Style.STROKE);
 		mOuterPaint.setStrokeJoin(Paint.Join.ROUND);
 		mOuterPaint.setStrokeCap(Paint.Cap.ROUND);
-		mOuterPaint.setStrokeWidth(mDrawingPath + mDrawingPathFix);
+		mOuterPaint.setStrokeWidth(mLineWidth + mTouchWidthExtra);
 	}
 
 	public void onTouchFinish() {

@@ -158,7 +158,7 @@ public class TouchActivityTest {
     public void aFailureReportedAsTheScreenClosesShowsNothing() throws Exception {
         ActivityController<TouchActivity> screen = Robolectric.buildActivity(TouchActivity.class).setup();
         // The 10 s timer's report, queued just before the user left.
-        ((WipeView.ICoallBack) field(WipeView.class, "icallBack").get(screen.get().drawView)).onWipeFailed();
+        ((WipeView.ICallBack) field(WipeView.class, "mCallBack").get(screen.get().drawView)).onWipeFailed();
         screen.pause().stop().destroy();
         idle(0);
         assertFalse(screen.get().alertDialog.isShowing());

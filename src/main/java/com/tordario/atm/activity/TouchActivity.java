@@ -49,7 +49,7 @@ public class TouchActivity extends BaseCompatActivity {
     /**
      * 是否完成
      */
-    private boolean isFished = false;
+    private boolean isFinished = false;
 
     private UiHandler uiHandler = null;
 
@@ -75,7 +75,7 @@ public class TouchActivity extends BaseCompatActivity {
         // The countdown starts before the views are bound. Its tick writes to tvTimer one second
         // later, so binding must be done by then.
         timer.start();
-        isFished = false;
+        isFinished = false;
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return R.layout.activity_touch_test_recycle;
     }
@@ -224,8 +224,8 @@ public class TouchActivity extends BaseCompatActivity {
             overTimeDialog.dismiss();
         }
         // The first detection ends the test as failed, and later detections only close dialogs.
-        if (!isFished) {
-            isFished = true;
+        if (!isFinished) {
+            isFinished = true;
             Toast toast = Toast.makeText(TouchActivity.this, "画屏超时，触摸异常", Toast.LENGTH_SHORT);
             toast.show();
             if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
@@ -262,8 +262,8 @@ public class TouchActivity extends BaseCompatActivity {
     }
 
     private void onWipeViewFinish() {
-        if (!isFished) {
-            isFished = true;
+        if (!isFinished) {
+            isFinished = true;
             // The result goes out through AtmUtils.sendState, not through setResult, which stays
             // RESULT_CANCELED even on a pass.
             setResult(RESULT_CANCELED);

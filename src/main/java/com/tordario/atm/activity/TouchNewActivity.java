@@ -45,7 +45,7 @@ public class TouchNewActivity extends BaseCompatActivity {
             layoutParams.setMargins(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
             dvView.setLayoutParams(layoutParams);
         }
-        dvView.setWipeLister(()-> gotoNext("normal"));
+        dvView.setWipeListener(()-> gotoNext("normal"));
     }
 
 

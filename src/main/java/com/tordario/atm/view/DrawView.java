@@ -27,9 +27,9 @@ public class DrawView extends GridView {
 	private ICallBack callBack;
 	private static final int TOUCH_COLOR=Color.parseColor("#FFEA06");
 	private static final int BG_COLOR=Color.parseColor("#4F4F4F");
-	private static final int BG_COLOR1=Color.parseColor("#FF000000");
-	private int start;
-	private int overEnd;
+	private static final int BORDER_COLOR=Color.parseColor("#FF000000");
+	private int cellCount;
+	private int touchedCount;
 	private boolean isFinished;
 
 	@Override
@@ -65,21 +65,21 @@ public class DrawView extends GridView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		Paint paint = new Paint();
-		Paint paint1 = new Paint();
+		Paint fillPaint = new Paint();
 		paint.setStrokeWidth(1);
-		paint.setColor(BG_COLOR1);
+		paint.setColor(BORDER_COLOR);
 		paint.setStyle(Style.STROKE);
 
-		paint1.setStrokeWidth(1);
-		paint1.setColor(BG_COLOR);
-		paint1.setStyle(Style.FILL);
+		fillPaint.setStrokeWidth(1);
+		fillPaint.setColor(BG_COLOR);
+		fillPaint.setStyle(Style.FILL);
 
 		// Cell size is set on every draw, so onTouchEvent divides by zero if it runs before the
 		// first draw or when the view is narrower than 13 px or shorter than 29 px.
 		itemW = getMeasuredWidth() / 13;
 		itemH = getMeasuredHeight() / 29;
-		start=0;
-		overEnd=0;
+		cellCount=0;
+		touchedCount=0;
 		
 		Point p = new Point(0,0);
 		for(int i = 0; i<13; i++){
@@ -91,11 +91,11 @@ public class DrawView extends GridView {
 				}
 				p.x = i * itemW;
 				p.y =j * itemH;
-				// start counts the drawn cells and overEnd counts the touched ones; they are equal
+				// cellCount counts the drawn cells and touchedCount the touched ones; they are equal
 				// only when every drawn cell has been touched.
-				start++;
+				cellCount++;
 
-				canvas.drawRect(p.x, p.y, p.x + itemW, p.y + itemH, paint1);
+				canvas.drawRect(p.x, p.y, p.x + itemW, p.y + itemH, fillPaint);
 				canvas.drawRect(p.x, p.y, p.x + itemW, p.y + itemH, paint);
 				
 			}
@@ -114,12 +114,12 @@ public class DrawView extends GridView {
 
 				p.x = w * itemW;
 				p.y = h * itemH;
-				overEnd++;
+				touchedCount++;
 				canvas.drawRect(p.x, p.y, p.x + itemW, p.y + itemH, paint);
 				// The first draw with every cell touched reports the finish, 500 ms later, once.
-				if(start==overEnd && !isFinished){
+				if(cellCount==touchedCount && !isFinished){
 					isFinished=true;
-					overEnd=0;
+					touchedCount=0;
 					mHandler.sendEmptyMessageDelayed(0, 500);
 			
 				}
@@ -161,8 +161,8 @@ public class DrawView extends GridView {
 		return super.onTouchEvent(event);
 	}
 
-	public void setWipeLister(ICallBack listenr) {
-		callBack = listenr;
+	public void setWipeListener(ICallBack listener) {
+		callBack = listener;
 	}
 
 	public interface ICallBack {

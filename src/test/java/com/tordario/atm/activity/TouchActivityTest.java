@@ -168,7 +168,7 @@ public class TouchActivityTest {
     public void touchNewFinishesOnceWhenEveryCellIsDrawn() throws Exception {
         DrawView grid = Robolectric.buildActivity(TouchNewActivity.class).setup().get().dvView;
         int[] finished = {0};
-        grid.setWipeLister(() -> finished[0]++);
+        grid.setWipeListener(() -> finished[0]++);
         Canvas frame = new Canvas(Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888));
         grid.draw(frame);
         int w = grid.getWidth() / 13;

@@ -214,7 +214,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
         IntentUtils.registerAppReceiver(this, messageReceiver, filter);
 
 
-        cameraTestView.setOnCamaeraTestListener(new CameraTestView.OnCameraTestListener() {
+        cameraTestView.setOnCameraTestListener(new CameraTestView.OnCameraTestListener() {
             @Override
             public void onCameraTest(boolean isOk) {
                 AppDataInfo.getInstance().setCameraOK(isOk);
@@ -225,7 +225,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
             }
         });
 
-        cameraFrontTestView.setOnCamaeraTestListener(new CameraFrontTestView.OnCameraTestListener() {
+        cameraFrontTestView.setOnCameraTestListener(new CameraFrontTestView.OnCameraTestListener() {
             @Override
             public void onCameraTest(boolean isOk) {
                 AppDataInfo.getInstance().setCameraFrontOK(isOk);

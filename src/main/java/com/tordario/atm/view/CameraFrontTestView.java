@@ -70,7 +70,7 @@ public class CameraFrontTestView extends SurfaceView implements PreviewCallback,
         getHolder().addCallback(this);
     }
 
-    public void setOnCamaeraTestListener(OnCameraTestListener listener)
+    public void setOnCameraTestListener(OnCameraTestListener listener)
     {
         mOnCameraTestListener = listener;
     }
@@ -79,8 +79,6 @@ public class CameraFrontTestView extends SurfaceView implements PreviewCallback,
     public void surfaceCreated(SurfaceHolder holder)
     {
         Log.d(TAG, "surfaceCreated");
-
-        final SurfaceHolder holder2 = holder;
 
         // Opening and starting the camera run off the UI thread; a failure is logged and the
         // camera released instead of throwing.
@@ -98,7 +96,7 @@ public class CameraFrontTestView extends SurfaceView implements PreviewCallback,
                 try
                 {
                     camera = Camera.open(mCameraId);
-                    camera.setPreviewDisplay(holder2);
+                    camera.setPreviewDisplay(holder);
                     Camera.Size size = camera.getParameters().getPreviewSize();
                     mPreviewWidth = size.width;
                     mPreviewHeight = size.height;

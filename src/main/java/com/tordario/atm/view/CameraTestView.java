@@ -67,7 +67,7 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
         getHolder().addCallback(this);
     }
 
-    public void setOnCamaeraTestListener(OnCameraTestListener listener)
+    public void setOnCameraTestListener(OnCameraTestListener listener)
     {
         mOnCameraTestListener = listener;
     }
@@ -296,7 +296,7 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
      */
     private static class TestFrameTask extends AsyncTask<byte[], Void, p>
     {
-        private boolean camareTest = false;
+        private boolean success = false;
         private final WeakReference<CameraTestView> viewRef;
 
         public TestFrameTask(CameraTestView view)
@@ -322,7 +322,7 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
 
             // 判断result里面的值是不是黑屏
             byte[] data = result.a();
-            // Only the camareTest flag matters, so null is always passed to onPostExecute.
+            // Only the success flag matters, so null is always passed to onPostExecute.
             result = null;
             for (int k = 0; k < data.length; k++)
             {
@@ -333,7 +333,7 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
                     continue;
                 else
                 {
-                    camareTest = true;
+                    success = true;
                     break;
                 }
             }
@@ -354,7 +354,7 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
             // The result is dropped when no listener is set.
             if (view.mOnCameraTestListener != null)
             {
-                view.mOnCameraTestListener.onCameraTest(camareTest);
+                view.mOnCameraTestListener.onCameraTest(success);
             }
         }
     }

@@ -76,7 +76,7 @@ public class ScreenActivity extends BaseActivity {
         intentFilter.addAction("com.tordario.atm.COLOR_STOP");
         messageReceiver = new MessageReceiver();
         IntentUtils.registerAppReceiver(this, messageReceiver, intentFilter);
-        AddFloatView();
+        addFloatView();
         appModel = new AppModel();
         AtmUtils.sendStateNewDefault(this,"",null);
     }
@@ -134,7 +134,7 @@ public class ScreenActivity extends BaseActivity {
 
         }
         setColorByActivity(this,color);
-        // Null checks cover an overlay already removed by RemoveFloatView and unbound views.
+        // Null checks cover an overlay already removed by removeFloatView and unbound views.
         if(bg != null)
             bg.setBackgroundColor(color);
         if(floatView != null)
@@ -165,7 +165,7 @@ public class ScreenActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RemoveFloatView();
+        removeFloatView();
         // The receiver is null only if initData never reached the point of registering it.
         if(messageReceiver != null)
             unregisterReceiver(messageReceiver);
@@ -181,7 +181,7 @@ public class ScreenActivity extends BaseActivity {
     }
 
     WindowManager.LayoutParams viewParams = null;
-    private void AddFloatView(){
+    private void addFloatView(){
         try {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             floatView = inflater.inflate(R.layout.toast_view_screen, null);
@@ -216,7 +216,7 @@ public class ScreenActivity extends BaseActivity {
         }
     }
 
-    private void RemoveFloatView(){
+    private void removeFloatView(){
         try{
             if( floatView != null ){
                 WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);

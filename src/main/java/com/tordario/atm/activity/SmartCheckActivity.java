@@ -117,7 +117,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
                 SmartCheckActivity.this.finish();
                 // Called after finish() because finish only schedules teardown; the float window
                 // lives in the system window manager and must be removed explicitly.
-                SmartCheckActivity.this.RemoveFloatView();
+                SmartCheckActivity.this.removeFloatView();
             }
         });
 
@@ -164,7 +164,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
                 }
 
                 //移除浮窗立即退出
-                SmartCheckActivity.this.RemoveFloatView();
+                SmartCheckActivity.this.removeFloatView();
             }
         });
         // The adapter, the progress sum and the scroll target all share this list from the task,
@@ -194,7 +194,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
             @Override
             public void onClick(View v) {
                 SmartCheckActivity.this.finish();
-                SmartCheckActivity.this.RemoveFloatView();
+                SmartCheckActivity.this.removeFloatView();
             }
         });
 
@@ -249,7 +249,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
             if(smartCheckPhoneTask!=null)smartCheckPhoneTask.stop();
 
             hideNetworkToast();
-            RemoveFloatView();
+            removeFloatView();
 
             if(messageReceiver!=null)this.unregisterReceiver(messageReceiver);
         }catch(Exception e){
@@ -351,11 +351,11 @@ public class SmartCheckActivity extends BaseCompatActivity {
                 if(action.equals("com.tordario.atm.END_CALL"))
                 {
                     // Call end shows green text, call start white text, in the same overlay.
-                    UpdateFloatView(context.getString(R.string.end_call), 0xFF8CC63F); //绿色
+                    updateFloatView(context.getString(R.string.end_call), 0xFF8CC63F); //绿色
                 }
                 else if(action.equals("com.tordario.atm.CALL"))
                 {
-                    UpdateFloatView(context.getString(R.string.start_call), 0xFFFFFFFF); //白色
+                    updateFloatView(context.getString(R.string.start_call), 0xFFFFFFFF); //白色
                 }
                 else if(action.equals("com.tordario.atm.WAIT_NET"))
                 {
@@ -374,7 +374,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
                 }
                 else if(action.equals("com.tordario.atm.CANCEL"))
                 {
-                    RemoveFloatView();
+                    removeFloatView();
                 }
             }catch(Exception e){}
 
@@ -388,7 +388,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
             Toast toast = Toast.makeText(this , intent.getStringExtra("info"), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-        }catch(Exception xx){}
+        }catch(Exception e){}
     }
 
 
@@ -444,10 +444,10 @@ public class SmartCheckActivity extends BaseCompatActivity {
      * Creates the overlay on first use; textInfo may instead come from the fallback toast if
      * creating the overlay failed.
      */
-    private void UpdateFloatView(String info, int color)
+    private void updateFloatView(String info, int color)
     {
         try{
-            if(floatView==null)AddFloatView();
+            if(floatView==null)addFloatView();
             textInfo.setText(info);
             textInfo.setTextColor(color);
         }catch(Exception e){}
@@ -456,7 +456,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
      * Fallback when the overlay window cannot be added: a centred long toast built from the same
      * layout, and it replaces any earlier one.
      */
-    private void showNormaToast()
+    private void showNormalToast()
     {
         try{
             try{
@@ -480,18 +480,18 @@ public class SmartCheckActivity extends BaseCompatActivity {
      * Adds a movable, non-focusable overlay a quarter of the screen height below the top, centred
      * horizontally.
      */
-    private void AddFloatView()
+    private void addFloatView()
     {
         try{
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             floatView = inflater.inflate(R.layout.toast_endcall_recycle, null);
             textInfo = (TextView) floatView.findViewById(R.id.text_info);
             floatView.findViewById(R.id.text_move).setVisibility(View.VISIBLE);
-            ImageView text_close=(ImageView) floatView.findViewById(R.id.iv_close);
-            text_close.setOnClickListener(new View.OnClickListener() {
+            ImageView ivClose=(ImageView) floatView.findViewById(R.id.iv_close);
+            ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    RemoveFloatView();
+                    removeFloatView();
                 }
             });
             WindowManager wm = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
@@ -529,7 +529,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
             // On failure the overlay is forgotten and the fallback toast plus the repeat thread
             // take its place.
             floatView = null;
-            showNormaToast();
+            showNormalToast();
 
             showToast = true;
             // A Thread can be started only once; once its loop has ended, later failures do not
@@ -571,7 +571,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
      * Clears showToast first so the repeat thread stops, then removes the overlay and the fallback
      * toast; each is null afterwards so a repeat call does nothing.
      */
-    private void RemoveFloatView()
+    private void removeFloatView()
     {
         try{
             showToast = false;

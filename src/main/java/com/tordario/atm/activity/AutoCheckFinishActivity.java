@@ -90,7 +90,7 @@ public class AutoCheckFinishActivity extends BaseActivity {
     @Override
     protected void initView() {
         context = this;
-        btnCheckAgain = (Button) findViewById(R.id.btn_check_again);
+        btnCheckAgain = findViewById(R.id.btn_check_again);
         findViewById(R.id.tv_return_first_page).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,11 +56,11 @@ public class ScreenCheckActivity extends BaseActivity {
     protected void initView() {
         // Repeats the lookups the view binding already did, so the fields are set even if binding
         // did not run first.
-        ivTipBlue = (ImageView)this.findViewById(R.id.iv_tip_blue);
-        ivTipGreen = (ImageView)this.findViewById(R.id.iv_tip_green);
-        ivTipRed = (ImageView)this.findViewById(R.id.iv_tip_red);
-        ivTipWhite = (ImageView)this.findViewById(R.id.iv_tip_white);
-        bg = (FrameLayout)this.findViewById(R.id.bg);
+        ivTipBlue = this.findViewById(R.id.iv_tip_blue);
+        ivTipGreen = this.findViewById(R.id.iv_tip_green);
+        ivTipRed = this.findViewById(R.id.iv_tip_red);
+        ivTipWhite = this.findViewById(R.id.iv_tip_white);
+        bg = this.findViewById(R.id.bg);
 
         bg.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -465,7 +465,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
 
             LayoutInflater inflater = getLayoutInflater();
             View layout = inflater.inflate(R.layout.toast_endcall_recycle, (ViewGroup) findViewById(R.id.layout_toast));
-            textInfo = (TextView) layout.findViewById(R.id.text_info);
+            textInfo = layout.findViewById(R.id.text_info);
             toast = new Toast(this);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_LONG);
@@ -485,9 +485,9 @@ public class SmartCheckActivity extends BaseCompatActivity {
         try{
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             floatView = inflater.inflate(R.layout.toast_endcall_recycle, null);
-            textInfo = (TextView) floatView.findViewById(R.id.text_info);
+            textInfo = floatView.findViewById(R.id.text_info);
             floatView.findViewById(R.id.text_move).setVisibility(View.VISIBLE);
-            ImageView ivClose=(ImageView) floatView.findViewById(R.id.iv_close);
+            ImageView ivClose=floatView.findViewById(R.id.iv_close);
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {

@@ -33,13 +33,13 @@ public class AlertDialog {
     public AlertDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_alert_dialog, null);
         lLayout_bg = view.findViewById(R.id.lLayout_bg);
-        txt_title = (TextView) view.findViewById(R.id.txt_title);
+        txt_title = view.findViewById(R.id.txt_title);
         txt_title.setVisibility(View.GONE);
-        txt_msg = (TextView) view.findViewById(R.id.txt_msg);
+        txt_msg = view.findViewById(R.id.txt_msg);
         txt_msg.setVisibility(View.GONE);
-        btn_neg = (TextView) view.findViewById(R.id.btn_neg);
+        btn_neg = view.findViewById(R.id.btn_neg);
         btn_neg.setVisibility(View.GONE);
-        btn_pos = (TextView) view.findViewById(R.id.btn_pos);
+        btn_pos = view.findViewById(R.id.btn_pos);
         btn_pos.setVisibility(View.GONE);
         img_line = view.findViewById(R.id.img_line);
         img_line.setVisibility(View.GONE);

@@ -194,7 +194,7 @@ public class ScreenActivity extends BaseActivity {
 
             // API 19 and above use TYPE_TOAST for the overlay window; older versions use
             // TYPE_PHONE.
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 viewParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             } else {
                 viewParams.type = WindowManager.LayoutParams.TYPE_PHONE;

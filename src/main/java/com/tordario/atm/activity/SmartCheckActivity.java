@@ -497,7 +497,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
             WindowManager wm = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
             viewParams = new WindowManager.LayoutParams();
             // TYPE_TOAST from API 19, TYPE_PHONE before that.
-            if(Build.VERSION.SDK_INT >= 19)viewParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)viewParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             else viewParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             viewParams.format = PixelFormat.RGBA_8888;
             viewParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;

@@ -40,8 +40,8 @@ public class TouchNewActivity extends BaseCompatActivity {
     protected void initView() {
         // dvView is bound by now; the top margin keeps it below a visible status bar.
         if(NotchInScreenUtils.isShowStatusBar(this)){
-            // -1 is MATCH_PARENT for both sizes.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,-1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParams.setMargins(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
             dvView.setLayoutParams(layoutParams);
         }

@@ -49,8 +49,8 @@ public class AutoCheckFinishActivity extends BaseActivity {
     }
 
     private void go2AppMain() {
-        Intent intent1 = new Intent("msg_action_to_app_main_activity");
-        context.sendBroadcast(intent1);
+        Intent intent = new Intent("msg_action_to_app_main_activity");
+        context.sendBroadcast(intent);
 
         IntentUtils.stopMqttService(context);
 

@@ -86,7 +86,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
     private void onOk() {
         if (isFinished) return;
         isFinished = true;
-        removeReceive();
+        removeReceiver();
 
         ivChargeBg.setImageResource(R.drawable.icon_charge_ok);
         tvChargeTimer.setText("");
@@ -139,7 +139,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
     }
 
     private void setChargeError() {
-        removeReceive();
+        removeReceiver();
         ivChargeBg.setImageResource(R.drawable.icon_charge_error);
         tvChargeTimer.setText("");
         tvChargeInfo.setText("充电异常");
@@ -147,7 +147,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
         ivChargeIcon.setImageResource(R.drawable.icon_error);
     }
 
-    private void removeReceive(){
+    private void removeReceiver(){
         try {
             // Null after the first removal, so the repeated calls from onOk, setChargeError, the
             // nocharge click and onDestroy unregister only once.
@@ -167,7 +167,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
                 onBackPressed();
                 break;
             case R.id.tv_charge_nocharge:
-                removeReceive();
+                removeReceiver();
                 isFinished = true;
                 // Skips the test: sets isFinished so the countdown thread exits without posting
                 // MSG_ERROR.
@@ -245,7 +245,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        removeReceive();
+        removeReceiver();
         // Ends the countdown and drops its queued messages, so nothing reaches a closed screen.
         isFinished = true;
         mHandler.removeCallbacksAndMessages(null);

@@ -29,7 +29,7 @@ public class NetworkActivity extends BaseActivity{
 
     @Override
     protected void initView() {
-        initNetLisenter();
+        initNetListener();
     }
 
     /**
@@ -69,7 +69,7 @@ public class NetworkActivity extends BaseActivity{
      */
     private IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
     private NetWorkStateReceiver netWorkStateReceiver;
-    private void initNetLisenter(){
+    private void initNetListener(){
         netWorkStateReceiver = new NetWorkStateReceiver(new NetWorkStateReceiver.NetWorkStateChange() {
             @Override
             public void onConnected() {

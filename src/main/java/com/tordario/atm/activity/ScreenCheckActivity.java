@@ -37,12 +37,12 @@ public class ScreenCheckActivity extends BaseActivity {
      * been shown, which triggers the exit branch.
      */
     private int position = 0;
-    private int Color_GREEN = 0xFF009245;
+    private int colorGreen = 0xFF009245;
     /**
      * Order here is the order shown on screen; the touch handler matches entries by value, so a
      * colour added here also needs a branch below or its tip images stay unchanged.
      */
-    private int []colorArr = new int[]{Color_GREEN, Color.RED, Color.WHITE};
+    private int []colorArr = new int[]{colorGreen, Color.RED, Color.WHITE};
 
     @Override
     protected int getContentViewId() {
@@ -73,7 +73,7 @@ public class ScreenCheckActivity extends BaseActivity {
                     // Returns false so the touch is not consumed.
                     return false;
                 }
-                if(colorArr[position] == Color_GREEN) {
+                if(colorArr[position] == colorGreen) {
                     ivTipBlue.setVisibility(View.GONE);
                     ivTipGreen.setVisibility(View.VISIBLE);
                     ivTipRed.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class ScreenCheckActivity extends BaseActivity {
         // Back is intercepted and only the dialog's confirm button finishes the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            confirmExit();;
+            confirmExit();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -124,19 +124,19 @@ public class WipeViewOld extends View {
 				Bitmap bitmap = mBitmap;
 				pixels = new int[width * height];
 				bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-				float ui = 0;
+				float touchedCount = 0;
 				for (int i = 0; i < width; i++) {
 					for (int j = 0; j < height; j++) {
 						if (pixels[j*width+i] == TOUCH_COLOR) {
-							ui++;
+							touchedCount++;
 						}
 					}
 				}
-				if(ui>0 && (width*height)>0){
+				if(touchedCount>0 && (width*height)>0){
 					// The share is taken over every pixel, not only the untouched ones. Example:
 					// 1080x1920 gives 2,073,600 pixels, and 1,036,800 touched gives 500. If
 					// nothing is touched, no result is stored.
-					int percent =(int)(ui*1000/(width*height));
+					int percent =(int)(touchedCount*1000/(width*height));
 					DebugLog.d("Percent: "+ percent);
 					RecycleAPI.getInstance().setSmartCheckResult("touch",percent+"");
 				}
@@ -227,14 +227,14 @@ public class WipeViewOld extends View {
 			// 1080x1920 at 240/1080 becomes 240x427.
 			float scale = IMG_SIZE/(float)width;
 			matrix.postScale(scale, scale);
-			Bitmap btp = Bitmap.createBitmap(source,0,0,width,height,matrix,true);
+			Bitmap scaled = Bitmap.createBitmap(source,0,0,width,height,matrix,true);
 
-			if (btp != null) {
+			if (scaled != null) {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				btp.compress(Bitmap.CompressFormat.PNG, 100, baos);
+				scaled.compress(Bitmap.CompressFormat.PNG, 100, baos);
 				// The scaled copy is recycled once the PNG bytes exist; the source, here the view's
 				// own mBitmap, stays in use. NO_WRAP keeps the Base64 string on one line.
-				if (btp != source) btp.recycle();
+				if (scaled != source) scaled.recycle();
 				result = Base64.encodeToString(baos.toByteArray(),Base64.NO_WRAP);
 			}
 		}catch(Exception e ){}

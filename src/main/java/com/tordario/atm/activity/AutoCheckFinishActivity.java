@@ -49,8 +49,8 @@ public class AutoCheckFinishActivity extends BaseActivity {
     }
 
     private void go2AppMain() {
-        Intent intent1 = new Intent("msg_action_to_app_main_activity");
-        context.sendBroadcast(intent1);
+        Intent intent = new Intent("msg_action_to_app_main_activity");
+        context.sendBroadcast(intent);
 
         IntentUtils.stopMqttService(context);
 
@@ -90,7 +90,7 @@ public class AutoCheckFinishActivity extends BaseActivity {
     @Override
     protected void initView() {
         context = this;
-        btnCheckAgain = (Button) findViewById(R.id.btn_check_again);
+        btnCheckAgain = findViewById(R.id.btn_check_again);
         findViewById(R.id.tv_return_first_page).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

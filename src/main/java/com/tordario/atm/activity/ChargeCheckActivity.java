@@ -85,7 +85,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
     private void onOk() {
         if (isFinished) return;
         isFinished = true;
-        removeReceive();
+        removeReceiver();
 
         ivChargeBg.setImageResource(R.drawable.icon_charge_ok);
         tvChargeTimer.setText("");
@@ -138,7 +138,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
     }
 
     private void setChargeError() {
-        removeReceive();
+        removeReceiver();
         ivChargeBg.setImageResource(R.drawable.icon_charge_error);
         tvChargeTimer.setText("");
         tvChargeInfo.setText("充电异常");
@@ -146,7 +146,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
         ivChargeIcon.setImageResource(R.drawable.icon_error);
     }
 
-    private void removeReceive(){
+    private void removeReceiver(){
         try {
             // Null after the first removal, so the repeated calls from onOk, setChargeError, the
             // nocharge click and onDestroy unregister only once.
@@ -166,7 +166,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
                 onBackPressed();
                 break;
             case R.id.tv_charge_nocharge:
-                removeReceive();
+                removeReceiver();
                 isFinished = true;
                 // Skips the test: sets isFinished so the countdown thread exits without posting
                 // MSG_ERROR.
@@ -244,7 +244,7 @@ public class ChargeCheckActivity extends BaseCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        removeReceive();
+        removeReceiver();
         // Ends the countdown and drops its queued messages, so nothing reaches a closed screen.
         isFinished = true;
         mHandler.removeCallbacksAndMessages(null);

@@ -117,7 +117,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
                 SmartCheckActivity.this.finish();
                 // Called after finish() because finish only schedules teardown; the float window
                 // lives in the system window manager and must be removed explicitly.
-                SmartCheckActivity.this.RemoveFloatView();
+                SmartCheckActivity.this.removeFloatView();
             }
         });
 
@@ -164,7 +164,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
                 }
 
                 //移除浮窗立即退出
-                SmartCheckActivity.this.RemoveFloatView();
+                SmartCheckActivity.this.removeFloatView();
             }
         });
         // The adapter, the progress sum and the scroll target all share this list from the task,
@@ -194,7 +194,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
             @Override
             public void onClick(View v) {
                 SmartCheckActivity.this.finish();
-                SmartCheckActivity.this.RemoveFloatView();
+                SmartCheckActivity.this.removeFloatView();
             }
         });
 
@@ -214,7 +214,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
         IntentUtils.registerAppReceiver(this, messageReceiver, filter);
 
 
-        cameraTestView.setOnCamaeraTestListener(new CameraTestView.OnCameraTestListener() {
+        cameraTestView.setOnCameraTestListener(new CameraTestView.OnCameraTestListener() {
             @Override
             public void onCameraTest(boolean isOk) {
                 AppDataInfo.getInstance().setCameraOK(isOk);
@@ -225,7 +225,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
             }
         });
 
-        cameraFrontTestView.setOnCamaeraTestListener(new CameraFrontTestView.OnCameraTestListener() {
+        cameraFrontTestView.setOnCameraTestListener(new CameraFrontTestView.OnCameraTestListener() {
             @Override
             public void onCameraTest(boolean isOk) {
                 AppDataInfo.getInstance().setCameraFrontOK(isOk);
@@ -249,7 +249,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
             if(smartCheckPhoneTask!=null)smartCheckPhoneTask.stop();
 
             hideNetworkToast();
-            RemoveFloatView();
+            removeFloatView();
 
             if(messageReceiver!=null)this.unregisterReceiver(messageReceiver);
         }catch(Exception e){
@@ -351,11 +351,11 @@ public class SmartCheckActivity extends BaseCompatActivity {
                 if(action.equals("com.tordario.atm.END_CALL"))
                 {
                     // Call end shows green text, call start white text, in the same overlay.
-                    UpdateFloatView(context.getString(R.string.end_call), 0xFF8CC63F); //绿色
+                    updateFloatView(context.getString(R.string.end_call), 0xFF8CC63F); //绿色
                 }
                 else if(action.equals("com.tordario.atm.CALL"))
                 {
-                    UpdateFloatView(context.getString(R.string.start_call), 0xFFFFFFFF); //白色
+                    updateFloatView(context.getString(R.string.start_call), 0xFFFFFFFF); //白色
                 }
                 else if(action.equals("com.tordario.atm.WAIT_NET"))
                 {
@@ -374,7 +374,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
                 }
                 else if(action.equals("com.tordario.atm.CANCEL"))
                 {
-                    RemoveFloatView();
+                    removeFloatView();
                 }
             }catch(Exception e){}
 
@@ -388,7 +388,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
             Toast toast = Toast.makeText(this , intent.getStringExtra("info"), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-        }catch(Exception xx){}
+        }catch(Exception e){}
     }
 
 
@@ -444,10 +444,10 @@ public class SmartCheckActivity extends BaseCompatActivity {
      * Creates the overlay on first use; textInfo may instead come from the fallback toast if
      * creating the overlay failed.
      */
-    private void UpdateFloatView(String info, int color)
+    private void updateFloatView(String info, int color)
     {
         try{
-            if(floatView==null)AddFloatView();
+            if(floatView==null)addFloatView();
             textInfo.setText(info);
             textInfo.setTextColor(color);
         }catch(Exception e){}
@@ -456,7 +456,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
      * Fallback when the overlay window cannot be added: a centred long toast built from the same
      * layout, and it replaces any earlier one.
      */
-    private void showNormaToast()
+    private void showNormalToast()
     {
         try{
             try{
@@ -465,7 +465,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
 
             LayoutInflater inflater = getLayoutInflater();
             View layout = inflater.inflate(R.layout.toast_endcall_recycle, (ViewGroup) findViewById(R.id.layout_toast));
-            textInfo = (TextView) layout.findViewById(R.id.text_info);
+            textInfo = layout.findViewById(R.id.text_info);
             toast = new Toast(this);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_LONG);
@@ -480,24 +480,24 @@ public class SmartCheckActivity extends BaseCompatActivity {
      * Adds a movable, non-focusable overlay a quarter of the screen height below the top, centred
      * horizontally.
      */
-    private void AddFloatView()
+    private void addFloatView()
     {
         try{
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             floatView = inflater.inflate(R.layout.toast_endcall_recycle, null);
-            textInfo = (TextView) floatView.findViewById(R.id.text_info);
+            textInfo = floatView.findViewById(R.id.text_info);
             floatView.findViewById(R.id.text_move).setVisibility(View.VISIBLE);
-            ImageView text_close=(ImageView) floatView.findViewById(R.id.iv_close);
-            text_close.setOnClickListener(new View.OnClickListener() {
+            ImageView ivClose=floatView.findViewById(R.id.iv_close);
+            ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    RemoveFloatView();
+                    removeFloatView();
                 }
             });
             WindowManager wm = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
             viewParams = new WindowManager.LayoutParams();
             // TYPE_TOAST from API 19, TYPE_PHONE before that.
-            if(Build.VERSION.SDK_INT >= 19)viewParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)viewParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             else viewParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             viewParams.format = PixelFormat.RGBA_8888;
             viewParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
@@ -529,7 +529,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
             // On failure the overlay is forgotten and the fallback toast plus the repeat thread
             // take its place.
             floatView = null;
-            showNormaToast();
+            showNormalToast();
 
             showToast = true;
             // A Thread can be started only once; once its loop has ended, later failures do not
@@ -571,7 +571,7 @@ public class SmartCheckActivity extends BaseCompatActivity {
      * Clears showToast first so the repeat thread stops, then removes the overlay and the fallback
      * toast; each is null afterwards so a repeat call does nothing.
      */
-    private void RemoveFloatView()
+    private void removeFloatView()
     {
         try{
             showToast = false;

@@ -158,7 +158,7 @@ public class TouchActivityTest {
     public void aFailureReportedAsTheScreenClosesShowsNothing() throws Exception {
         ActivityController<TouchActivity> screen = Robolectric.buildActivity(TouchActivity.class).setup();
         // The 10 s timer's report, queued just before the user left.
-        ((WipeView.ICoallBack) field(WipeView.class, "icallBack").get(screen.get().drawView)).onWipeFailed();
+        ((WipeView.ICallBack) field(WipeView.class, "mCallBack").get(screen.get().drawView)).onWipeFailed();
         screen.pause().stop().destroy();
         idle(0);
         assertFalse(screen.get().alertDialog.isShowing());
@@ -168,7 +168,7 @@ public class TouchActivityTest {
     public void touchNewFinishesOnceWhenEveryCellIsDrawn() throws Exception {
         DrawView grid = Robolectric.buildActivity(TouchNewActivity.class).setup().get().dvView;
         int[] finished = {0};
-        grid.setWipeLister(() -> finished[0]++);
+        grid.setWipeListener(() -> finished[0]++);
         Canvas frame = new Canvas(Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888));
         grid.draw(frame);
         int w = grid.getWidth() / 13;

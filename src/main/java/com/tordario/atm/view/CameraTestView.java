@@ -16,7 +16,7 @@ import android.view.SurfaceView;
 import android.view.WindowManager;
 
 import com.b.c.b.a.a.c;
-import com.b.c.p;
+import com.google.zxing.PlanarYUVLuminanceSource;
 
 import java.lang.ref.WeakReference;
 
@@ -294,7 +294,7 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
     /**
      * Holds the view weakly, so a pending task does not keep a detached view alive.
      */
-    private static class TestFrameTask extends AsyncTask<byte[], Void, p>
+    private static class TestFrameTask extends AsyncTask<byte[], Void, PlanarYUVLuminanceSource>
     {
         private boolean success = false;
         private final WeakReference<CameraTestView> viewRef;
@@ -305,9 +305,9 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
         }
 
         @Override
-        protected p doInBackground(byte[]... params)
+        protected PlanarYUVLuminanceSource doInBackground(byte[]... params)
         {
-            p result = null;
+            PlanarYUVLuminanceSource result = null;
 
             CameraTestView view = viewRef.get();
             if (view == null)
@@ -321,7 +321,7 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
             result = cameraManager.a(params[0], view.mPreviewWidth, view.mPreviewHeight);
 
             // 判断result里面的值是不是黑屏
-            byte[] data = result.a();
+            byte[] data = result.getMatrix();
             // Only the success flag matters, so null is always passed to onPostExecute.
             result = null;
             for (int k = 0; k < data.length; k++)
@@ -342,7 +342,7 @@ public class CameraTestView extends SurfaceView implements PreviewCallback, Surf
         }
 
         @Override
-        protected void onPostExecute(p result)
+        protected void onPostExecute(PlanarYUVLuminanceSource result)
         {
             super.onPostExecute(result);
 

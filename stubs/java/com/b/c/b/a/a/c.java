@@ -7,7 +7,7 @@ import android.graphics.Point;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 
-import com.b.c.p;
+import com.google.zxing.PlanarYUVLuminanceSource;
 
 import java.io.IOException;
 
@@ -94,7 +94,7 @@ public class c {
         }
     }
 
-    public p a(byte[] data, int width, int height) {
-        return new p(data, width, height);
+    public PlanarYUVLuminanceSource a(byte[] data, int width, int height) {
+        return new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
     }
 }

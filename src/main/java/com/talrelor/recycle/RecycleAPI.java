@@ -108,7 +108,7 @@ public class RecycleAPI {
     private String appVersionName = "1";
     private String appVersion = "1";
     private boolean hasReLoginFailed = false;
-    private int mCount = 0;
+    private int reportLogRetryCount = 0;
     private int MAX_REPORT_LOG_COUNT = 3;
     public static RecycleAPI getInstance() {
         return mInstance;
@@ -230,26 +230,26 @@ public class RecycleAPI {
         return currentDev;
     }
 
-    private String JsonDeviceInfoStr = "";
+    private String deviceInfoJson = "";
     public String getDeviceInfoJson() {
-        return JsonDeviceInfoStr;
+        return deviceInfoJson;
     }
 
-    public JSONObject getHeader(int cipher_len, String apiVer) {
+    public JSONObject getHeader(int cipherLength, String apiVer) {
         PostHeader header = new PostHeader();
         header.setAppVersion(this.appVersion);
         header.setSid(getSid());
         header.setGzip(false);
-        header.setDataLength(cipher_len);
+        header.setDataLength(cipherLength);
         return header.getJsonObj(apiVer);
     }
 
-    public JSONObject getHeaderGZ(int cipher_len, String apiVer) {
+    public JSONObject getHeaderGZ(int cipherLength, String apiVer) {
         PostHeader header = new PostHeader();
         header.setAppVersion(this.appVersion);
         header.setSid(getSid());
         header.setGzip(true);
-        header.setDataLength(cipher_len);
+        header.setDataLength(cipherLength);
         return header.getJsonObj(apiVer);
     }
 
@@ -260,16 +260,16 @@ public class RecycleAPI {
         try {
             String data = utils.encryptString(innerJson, zip);
             String key = utils.getPubKey(clientKey);
-            JSONObject json_outside = new JSONObject();
-            json_outside.put("data", data);
-            json_outside.put("key", key);
+            JSONObject envelope = new JSONObject();
+            envelope.put("data", data);
+            envelope.put("key", key);
             if(zip) {
-                json_outside.put("header", getHeaderGZ(data.length(), apiVer));
+                envelope.put("header", getHeaderGZ(data.length(), apiVer));
             } else {
-                json_outside.put("header", getHeader(data.length(), apiVer));
+                envelope.put("header", getHeader(data.length(), apiVer));
             }
 
-            String res_str = xutils3.postJson(url, token, json_outside.toString());
+            String res_str = xutils3.postJson(url, token, envelope.toString());
 
             try {
                 JSONObject json_res = new JSONObject(res_str);
@@ -326,7 +326,7 @@ public class RecycleAPI {
 
 
     private PostResult postJson(String url, String token, String innerJson, boolean zip, String apiVer) {
-        PostResult result_outside_ret = new PostResult();
+        PostResult result = new PostResult();
 
         long startTime = System.currentTimeMillis();
         String nowDate = DateUtils.getNowDate();
@@ -337,7 +337,7 @@ public class RecycleAPI {
             if("UNAUTHORIZATION_ERROR".equals(postResultData.getHeader().getStatusCode())){
                 url.contains(Constant.URL_MOBILE_RELOGIN);
             }
-            result_outside_ret.setHeader(postResultData.getHeader());
+            result.setHeader(postResultData.getHeader());
 
             String decrypt = utils.decryptString(clientKey, postResultData.getData(),
                                                     postResultData.getSign(), postResultData.isGzip());
@@ -358,7 +358,7 @@ public class RecycleAPI {
                 String sid = SafeJson.getString(json_res, "sid");
                 setSid(sid);
             }catch (Exception e){ErrorReporter.report(e);}
-            result_outside_ret.setJson(decrypt);
+            result.setJson(decrypt);
 
         } catch (Exception e) {
             ReportLogUtils.startReportLogService(mContext,url,"1",System.currentTimeMillis() - startTime,nowDate);
@@ -366,7 +366,7 @@ public class RecycleAPI {
             ErrorReporter.report(e);
         }
 
-        return result_outside_ret;
+        return result;
     }
 
     private  PostResultStream postJsonStream(String url, String token, String innerJson, String tempFile) {
@@ -374,10 +374,10 @@ public class RecycleAPI {
     }
 
     private PostResultStream postJsonStream(String url, String token, String innerJson, String tempFile, boolean zip, String apiVer) {
-        PostResultStream result_outside_ret = new PostResultStream();
+        PostResultStream result = new PostResultStream();
         try {
             PostResultData postResultData = postJsonInner(url, token, innerJson, zip, apiVer);
-            result_outside_ret.setHeader(postResultData.getHeader());
+            result.setHeader(postResultData.getHeader());
             if(tempFile != null && tempFile.length() > 1) {
                 try {
                     postResultData.setKey(utils.getPriKeyEnc(clientKey, "cache"));
@@ -388,12 +388,12 @@ public class RecycleAPI {
                 }
             }
             InputStream jsonStream = utils.decryptGzStream(clientKey, postResultData.getData(), postResultData.getSign(), postResultData.isGzip());
-            result_outside_ret.setJsonStream(jsonStream);
+            result.setJsonStream(jsonStream);
 
         } catch (Exception e) {
             log.e(e.toString());
         }
-        return result_outside_ret;
+        return result;
     }
 
 
@@ -612,7 +612,7 @@ public class RecycleAPI {
     }
 
     public DeviceCurrent getCurrentInfo(String deviceInfo) {
-        JsonDeviceInfoStr = deviceInfo;
+        deviceInfoJson = deviceInfo;
         String verifyResult = Verify.postData(deviceInfo, clientKey);
         log.i("Verify : " + verifyResult);
         currentDev = new DeviceCurrent();
@@ -637,13 +637,13 @@ public class RecycleAPI {
     }
 
     public boolean verifyAgain() {
-        if(JsonDeviceInfoStr == null || JsonDeviceInfoStr.length() <= 1)
+        if(deviceInfoJson == null || deviceInfoJson.length() <= 1)
             return  false;
-        String verifyResult = Verify.postData(JsonDeviceInfoStr, clientKey);
+        String verifyResult = Verify.postData(deviceInfoJson, clientKey);
         log.i("Verify : " + verifyResult);
         CurrentDeviceParse.verify(currentDev, verifyResult);
 
-        PostResult result = getInfo(JsonDeviceInfoStr);
+        PostResult result = getInfo(deviceInfoJson);
         log.i("getCurrentInfo : " + result.getStatusCode() + " , " + result.getStatusMsg());
         if (result.isSucceed()) {
             log.i("json : " + result.getJson());
@@ -1147,11 +1147,11 @@ public class RecycleAPI {
     	String url = "http://logreport.partner.example/hjxapps/?" + data.replace(" ", "-");
         String result = xutils3.get(url);
         if(TextUtils.isEmpty(result)){
-        	if(mCount >= MAX_REPORT_LOG_COUNT){
+        	if(reportLogRetryCount >= MAX_REPORT_LOG_COUNT){
         		return;
         	}
         	xutils3.get(url);
-        	mCount++;
+        	reportLogRetryCount++;
         }
         Log2.warn("上传日志结果：", result);
     }
@@ -1233,12 +1233,12 @@ public class RecycleAPI {
                     json.put(key, 5);
                 } else if("touch".equals(item.getKey())) {
                     try {
-                        int np = 0;
+                        int percent = 0;
                         try{
-                            np = Integer.valueOf(valueKey);
+                            percent = Integer.valueOf(valueKey);
                         }catch (Exception ee){
                         }
-                        json.put(key, np);
+                        json.put(key, percent);
                     } catch (Exception e) {
                         throw e;
                     }

@@ -533,8 +533,7 @@ public class RecycleAPI {
         PostResult result = getOrderList(OrderParse.getOrderListPageJson(page, uid));
         if (result.isSucceed()) {
             JsonHelper helper = new JsonHelper();
-            OrderList p = helper.fromJson(result.getJson(), OrderList.class);
-            return p;
+            return helper.fromJson(result.getJson(), OrderList.class);
         }
         return OrderParse.getEmptyOrderList();
     }
@@ -594,8 +593,7 @@ public class RecycleAPI {
     }
 
     public UserMsg getUserMsg() {
-        UserMsg userMsg = SharedPreferencesHelper.getParam("RECYCLE_API_USER_MSG", UserMsg.class);
-        return userMsg;
+        return SharedPreferencesHelper.getParam("RECYCLE_API_USER_MSG", UserMsg.class);
     }
 
     public PostResult reMobileLogin(ReLoginMobilemodel reLoginMobilemodel) {
@@ -768,11 +766,9 @@ public class RecycleAPI {
 
     public DeviceResponseModel getDevices(String type) {
         PostResult postResult = getAll(type);
-        DeviceResponseModel deviceResponseModel;
         if (postResult.isSucceed()) {
             log.i("json : " + postResult.getJson());
-            deviceResponseModel = JsonParseUtil.parse(postResult.getJson(), DeviceResponseModel.class);
-            return deviceResponseModel;
+            return JsonParseUtil.parse(postResult.getJson(), DeviceResponseModel.class);
         }
         return null;
     }
@@ -890,8 +886,7 @@ public class RecycleAPI {
     }
 
     public PostResult sendVerifyCode(String phone) {
-        PostResult result = postJson(Constant.URL_SEND_VERIFY_CDOE, "", "{\"mobile\":\""+phone+"\"}");
-        return result;
+        return postJson(Constant.URL_SEND_VERIFY_CDOE, "", "{\"mobile\":\""+phone+"\"}");
     }
 
     public List<ProvinceListModel> getRegionAreaAll() {
@@ -1075,8 +1070,7 @@ public class RecycleAPI {
     }
 
     public PostResult logout(){
-        PostResult postResult = postJson(Constant.URL_LOGOUT, "", "{}");
-        return postResult;
+        return postJson(Constant.URL_LOGOUT, "", "{}");
     }
 
     public boolean isSuggestNowCity(double longitude, double latitude) {

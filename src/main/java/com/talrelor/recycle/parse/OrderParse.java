@@ -5,7 +5,6 @@ import com.talrelor.recycle.api.SafeJson;
 import com.talrelor.recycle.model.OrderList;
 import com.talrelor.recycle.model.OrderResult;
 import com.talrelor.recycle.model.OrderSubmit;
-import com.talrelor.recycle.model.SelectAnswerItem;
 import com.talrelor.recycle.model.SelectPage;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ public class OrderParse {
 					item.put("optionId", selectPage.getId());
 					// Throws for an unanswered page (selectIndex -1); the inner catch then drops
 					// only this page.
-					item.put("answerId", ((SelectAnswerItem) selectPage.getItems().get(selectPage.getSelectIndex())).getAnswerId());
+					item.put("answerId", selectPage.getItems().get(selectPage.getSelectIndex()).getAnswerId());
 					
 					ja.put(item);
 				} catch (Exception e) {
@@ -78,14 +77,14 @@ public class OrderParse {
 		OrderResult result=new OrderResult();
 		try {
 			JSONObject jb=new JSONObject(json);
-			JSONObject o=jb.getJSONObject("orderInfo");
-			result.setOrderID(SafeJson.getString(o, "orderId"));
+			JSONObject orderInfo=jb.getJSONObject("orderInfo");
+			result.setOrderID(SafeJson.getString(orderInfo, "orderId"));
 			
-			JSONObject p=jb.getJSONObject("postInfo");
+			JSONObject postInfo=jb.getJSONObject("postInfo");
 			
-			result.setPostInfo_address(SafeJson.getString(p, "address"));
-			result.setPostInfo_code(SafeJson.getString(p, "postCode"));
-			result.setPostInfo_tel(SafeJson.getString(p, "tel"));
+			result.setPostInfo_address(SafeJson.getString(postInfo, "address"));
+			result.setPostInfo_code(SafeJson.getString(postInfo, "postCode"));
+			result.setPostInfo_tel(SafeJson.getString(postInfo, "tel"));
 			
 
 		} catch (Exception e) {
@@ -102,9 +101,7 @@ public class OrderParse {
 	 */
 	public static String getOrderListPageJson(int page,String orderStatusFlag)
 	{
-		String json="{ \"page\":"+page+",\"orderStatusFlag\":\""+orderStatusFlag+"\"}";
-		
-		return json;
+		return "{ \"page\":"+page+",\"orderStatusFlag\":\""+orderStatusFlag+"\"}";
 	}
 	
 	public static OrderList getEmptyOrderList()

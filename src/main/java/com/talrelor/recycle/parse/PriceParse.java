@@ -31,11 +31,11 @@ public class PriceParse {
 	 * Expects "<count> <unit>", for example "3 day" gives interval 3 and type 1; "hour" gives 0
 	 * and any other unit gives 2.
 	 */
-	private static void setInterval(String str,HistoryPrice price)
+	private static void setInterval(String text,HistoryPrice price)
 	{
 		try {
-			String[] v=str.split(" ");
-			if(v.length!=2)
+			String[] parts=text.split(" ");
+			if(parts.length!=2)
 			{
 				// Anything other than exactly two space-separated parts leaves the forecast
 				// interval unchanged.
@@ -43,16 +43,16 @@ public class PriceParse {
 			}
 			
 			
-			int interval=Integer.valueOf(v[0]);
+			int interval=Integer.valueOf(parts[0]);
 			int intervalType=0;
-			String inter=v[1];
+			String unit=parts[1];
 			
-			if(inter.equalsIgnoreCase("day"))
+			if(unit.equalsIgnoreCase("day"))
 			{
 				intervalType=1;
 			}
 			
-			else if (inter.equalsIgnoreCase("hour")) {
+			else if (unit.equalsIgnoreCase("hour")) {
 				
 				intervalType=0;
 			}

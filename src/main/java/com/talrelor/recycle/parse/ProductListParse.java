@@ -74,9 +74,9 @@ public class ProductListParse {
 						
 						while (jsonReader.hasNext()) {  
 						
-							String name5 = jsonReader.nextName();  
+							String brandKey = jsonReader.nextName();  
 				
-							if(name5.equals("name"))
+							if(brandKey.equals("name"))
 							{
 								deviceBrand.setName(jsonReader.nextString());
 							}
@@ -85,7 +85,7 @@ public class ProductListParse {
 							
 							
 							
-							else if(name5.equals("id"))
+							else if(brandKey.equals("id"))
 							{
 								deviceBrand.setId(jsonReader.nextInt());
 							}
@@ -96,7 +96,7 @@ public class ProductListParse {
 							
 							
 							
-							else if(name5.equals("icon"))
+							else if(brandKey.equals("icon"))
 							{
 								deviceBrand.setIcon(jsonReader.nextString());
 							}
@@ -106,7 +106,7 @@ public class ProductListParse {
 							
 							
 							
-							else if(name5.equals("productList"))
+							else if(brandKey.equals("productList"))
 							{
 								ArrayList<DeviceProduct> deviceProducts=new ArrayList<>();
 								
@@ -120,9 +120,9 @@ public class ProductListParse {
 									
 									while (jsonReader.hasNext()) {  
 									
-										String name6 = jsonReader.nextName();  
+										String productKey = jsonReader.nextName();  
 										
-										if(name6.equals("name"))
+										if(productKey.equals("name"))
 										{
 											deviceProduct.setName(jsonReader.nextString());
 										}
@@ -131,7 +131,7 @@ public class ProductListParse {
 										
 										
 										
-										else if(name6.equals("id"))
+										else if(productKey.equals("id"))
 										{
 											deviceProduct.setId(jsonReader.nextInt());
 										}
@@ -140,13 +140,13 @@ public class ProductListParse {
 
 										
 										
-										else if(name6.equals("icon"))
+										else if(productKey.equals("icon"))
 										{
 											deviceProduct.setIcon(jsonReader.nextString());
 										}
 										
 
-										else if(name6.equals("maxPrice"))
+										else if(productKey.equals("maxPrice"))
 										{
 											deviceProduct.setMaxPrice(jsonReader.nextLong());
 										}

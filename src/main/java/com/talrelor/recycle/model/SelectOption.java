@@ -131,19 +131,19 @@ public class SelectOption implements Serializable {
     		if( items == null ) { return; }
     		
     		for( SelectProduct sp : productList ) {
-    			ArrayList<SelectPage> plist = sp.getList();
-    			if( plist == null ) { continue; }
+    			ArrayList<SelectPage> pages = sp.getList();
+    			if( pages == null ) { continue; }
     			
-	    		for( SelectPage sl : plist ) {
+	    		for( SelectPage page : pages ) {
 	    			for( SmartCheckItem item : items ) {
-	    				if( item.getKey().equals( sl.getKey() ) ) {
-	    					ArrayList<SelectAnswerItem> pitems = sl.getItems();
-	    					for( int i = 0; i < pitems.size(); i++ )
+	    				if( item.getKey().equals( page.getKey() ) ) {
+	    					ArrayList<SelectAnswerItem> answers = page.getItems();
+	    					for( int i = 0; i < answers.size(); i++ )
 	    					{
-	    						if( pitems.get( i ).getAnswerKey().equals( item.getValueKey() ) )
+	    						if( answers.get( i ).getAnswerKey().equals( item.getValueKey() ) )
 	    						{
-	    							sl.setSelectIndex( i );
-	    							sl.setAutoSelected( true );
+	    							page.setSelectIndex( i );
+	    							page.setAutoSelected( true );
 	    							break;
 	    						}
 	    					}
@@ -164,15 +164,15 @@ public class SelectOption implements Serializable {
     	// list repeats an id, the last one wins.
     	if( list == null ) { return; }
     	
-    	ArrayList<SelectPage> ls = getSelectPages();
-    	if( ls == null ) { return; }
+    	ArrayList<SelectPage> pages = getSelectPages();
+    	if( pages == null ) { return; }
     	
     	try {
-    		for( SelectPage p : ls ) {
-    			for( SelectPage slist : list ) {
+    		for( SelectPage page : pages ) {
+    			for( SelectPage given : list ) {
     				
-    				if( p.getId() == slist.getId() ) {
-    					p.setSelectIndex( slist.getSelectIndex() );
+    				if( page.getId() == given.getId() ) {
+    					page.setSelectIndex( given.getSelectIndex() );
     				}
     			}
     		}

@@ -23,8 +23,8 @@ public class log {
 	 */
 	private static boolean isDebug = false;
 
-	public static void setDebug(boolean dl) {
-		isDebug = dl;
+	public static void setDebug(boolean debug) {
+		isDebug = debug;
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class log {
 			FileOutputStream fout = null;
 			try {
 				fout = c.openFileOutput("log.txt", Context.MODE_APPEND);
-			} catch (FileNotFoundException localFileNotFoundException) {
+			} catch (FileNotFoundException e) {
 				//创建文件并写入
 				fout = c.openFileOutput("log.txt", Context.MODE_WORLD_WRITEABLE);
 			}

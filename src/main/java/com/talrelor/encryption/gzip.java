@@ -36,17 +36,17 @@ public class gzip {
 	/**
 	 * 功能：解压
 	 *
-	 * @param output [] 解压数据
+	 * @param data [] 解压数据
 	 * @return String 解压后的数据
 	 */
-	public static String uncompress(byte[] output) throws IOException {
+	public static String uncompress(byte[] data) throws IOException {
 		// Null or empty input gives "" rather than null.
 		String s="";
-		if (output == null || output.length <= 0) {
+		if (data == null || data.length <= 0) {
 			return s;
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ByteArrayInputStream in = new ByteArrayInputStream(output);
+		ByteArrayInputStream in = new ByteArrayInputStream(data);
 		GZIPInputStream gunzip = new GZIPInputStream(in);
 		byte[] buffer = new byte[256];
 		int n;
@@ -61,18 +61,15 @@ public class gzip {
 	/**
 	 * 功能：解压
 	 *
-	 * @param output [] 解压数据
+	 * @param data [] 解压数据
 	 * @return GZIPInputStream 解压数据流
 	 */
-	public static GZIPInputStream uncompressStream(byte[] output) throws IOException {
+	public static GZIPInputStream uncompressStream(byte[] data) throws IOException {
 		// The caller owns the returned stream and must close it. Null or empty input gives null.
-		if (output == null || output.length <= 0) {
+		if (data == null || data.length <= 0) {
 			return null;
 		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ByteArrayInputStream in = new ByteArrayInputStream(output);
-		GZIPInputStream gunzip = new GZIPInputStream(in);
-
-		return gunzip;
+		ByteArrayInputStream in = new ByteArrayInputStream(data);
+		return new GZIPInputStream(in);
 	}
 }

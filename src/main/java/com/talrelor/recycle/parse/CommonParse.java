@@ -20,13 +20,13 @@ public class CommonParse {
 		CommonHtml html=new CommonHtml();
 		try {
 			JSONObject jb=new JSONObject(json);
-			JSONObject db=jb.getJSONObject(name);
+			JSONObject page=jb.getJSONObject(name);
 			
-			html.setHtmlContent(SafeJson.getString(db, "htmlContent"));
+			html.setHtmlContent(SafeJson.getString(page, "htmlContent"));
 	
-			html.setTextContent(SafeJson.getString(db, "textContent"));
-			html.setUrl(SafeJson.getString(db, "url"));
-			html.setType(SafeJson.getString(db, "type"));
+			html.setTextContent(SafeJson.getString(page, "textContent"));
+			html.setUrl(SafeJson.getString(page, "url"));
+			html.setType(SafeJson.getString(page, "type"));
 		} catch (Exception e) {
 			
 		}

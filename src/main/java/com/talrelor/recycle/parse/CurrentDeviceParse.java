@@ -43,7 +43,7 @@ public class CurrentDeviceParse {
 	{
 		try {
 			SelectOption options=new SelectOption();
-			ArrayList<SelectProduct> arrayList=new ArrayList<>();
+			ArrayList<SelectProduct> products=new ArrayList<>();
 
 			JSONArray jsonArray=new JSONObject(json).getJSONArray("productList");
 			
@@ -109,10 +109,10 @@ public class CurrentDeviceParse {
 				
 				
 				product.setList(pages);
-				arrayList.add(product);
+				products.add(product);
 			}
 			
-			options.setList(arrayList);
+			options.setList(products);
 			// The first product is preselected, so an empty productList still yields selectIndex 0
 			// with nothing to select.
 			options.setSelectIndex(0);

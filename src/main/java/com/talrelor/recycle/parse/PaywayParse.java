@@ -22,7 +22,7 @@ public class PaywayParse {
 	 */
 	public static ArrayList<Payway> getPaywayList(String json)  {
 		
-		ArrayList<Payway> arrayList=new ArrayList<>();
+		ArrayList<Payway> payways=new ArrayList<>();
 		
 
 		
@@ -54,13 +54,13 @@ public class PaywayParse {
 					
 				}
 				
-				arrayList.add(payway);
+				payways.add(payway);
 			}
 		} catch (Exception e) {
 			log.e(e.toString());
 		}
 		
-		return arrayList;
+		return payways;
 	}
 	
 	/**

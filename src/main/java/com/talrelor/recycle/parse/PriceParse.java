@@ -85,7 +85,7 @@ public class PriceParse {
 			price.setForecast_price(SafeJson.getInt(forecast, "price"));
 			
 			JSONArray priceList=jb.getJSONArray("priceList");
-			ArrayList<HistoryPriceItem> priceItems_temp=new ArrayList<>();
+			ArrayList<HistoryPriceItem> priceItems=new ArrayList<>();
 			
 			for(int index=0;index<priceList.length();index++)
 			{
@@ -93,10 +93,10 @@ public class PriceParse {
 				JSONObject opt=priceList.getJSONObject(index);
 				historyPriceItem.setPrice(SafeJson.getInt(opt, "price"));
 				historyPriceItem.setTime(SafeJson.getInt(opt, "time"));
-				priceItems_temp.add(historyPriceItem);
+				priceItems.add(historyPriceItem);
 			}
 			
-			price.setPriceList(priceItems_temp);
+			price.setPriceList(priceItems);
 		} catch (Exception e) {
 			
 		}

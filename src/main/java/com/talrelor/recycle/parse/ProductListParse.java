@@ -259,7 +259,7 @@ public class ProductListParse {
 			
 			JSONArray ja=jb.getJSONArray("productList");
 			
-			ArrayList<DeviceProduct> products_temp=new ArrayList<>();
+			ArrayList<DeviceProduct> products=new ArrayList<>();
 			
 			for(int i=0;i<ja.length();i++)
 			{
@@ -271,10 +271,10 @@ public class ProductListParse {
 				deviceProduct.setIcon(SafeJson.getString(opt, "icon"));
 				deviceProduct.setMaxPrice(SafeJson.getLong(opt, "maxPrice"));
 				
-				products_temp.add(deviceProduct);
+				products.add(deviceProduct);
 			}
 			
-			productList.setProductList(products_temp);
+			productList.setProductList(products);
 			
 			
 		} catch (Exception e) {
@@ -341,12 +341,12 @@ public class ProductListParse {
 				for(int j=0;j<productArray.length();j++)
 				{
 					DeviceProduct deviceProduct=new DeviceProduct();
-					JSONObject opt2=productArray.getJSONObject(j);
+					JSONObject product=productArray.getJSONObject(j);
 					
-					deviceProduct.setId(SafeJson.getInt(opt2, "id"));
-					deviceProduct.setName(SafeJson.getString(opt2, "name"));
-					deviceProduct.setIcon(SafeJson.getString(opt2, "icon"));
-					deviceProduct.setMaxPrice(SafeJson.getLong(opt2, "maxPrice"));
+					deviceProduct.setId(SafeJson.getInt(product, "id"));
+					deviceProduct.setName(SafeJson.getString(product, "name"));
+					deviceProduct.setIcon(SafeJson.getString(product, "icon"));
+					deviceProduct.setMaxPrice(SafeJson.getLong(product, "maxPrice"));
 		
 					products.add(deviceProduct);
 				}

@@ -82,7 +82,7 @@ public class SelectOptionParse {
 		
 		
 		try {
-			ArrayList<SelectPage> arrayList=new ArrayList<>();
+			ArrayList<SelectPage> pages=new ArrayList<>();
 
 			JSONArray ja=new JSONObject(json).getJSONArray("optionList");
 			for(int i=0;i<ja.length();i++)
@@ -118,10 +118,10 @@ public class SelectOptionParse {
 					answers.add(answerItem);
 				}
 				page.setItems(answers);
-				arrayList.add(page);
+				pages.add(page);
 			}
 			
-			product.setList(arrayList);
+			product.setList(pages);
 			productList.add(product);
 			
 			

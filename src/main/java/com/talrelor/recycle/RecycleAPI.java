@@ -401,8 +401,8 @@ public class RecycleAPI {
         String jsonBody = "{ \"deviceInfo\":" + body + "}";
         return postJsonZip(Constant.URL_RECYCLE_VP, "", jsonBody,"1.2");
     }
-    private PostResult getAll(String body) {
-        String jsonBody = "{\"type\":\"" + body + "\"}";
+    private PostResult getAll(String type) {
+        String jsonBody = "{\"type\":\"" + type + "\"}";
         return postJson(Constant.URL_RECYCLE_GET_ALL, "",jsonBody, "1.1");
     }
     private PostResult getBrands() {
@@ -1047,12 +1047,12 @@ public class RecycleAPI {
         String ret = xutils3.get(url);
 
         try{
-            JSONObject offersObj = new JSONObject(ret);
-            JSONObject dataObj = offersObj.getJSONObject("data");
+            JSONObject responseObj = new JSONObject(ret);
+            JSONObject dataObj = responseObj.getJSONObject("data");
             JsonHelper helper = new JsonHelper();
-            LogisticsDetailBean p = helper.fromJson(dataObj + "", LogisticsDetailBean.class);
+            LogisticsDetailBean detail = helper.fromJson(dataObj + "", LogisticsDetailBean.class);
             ReportLogUtils.startReportLogService(mContext,reportUrl, "0",System.currentTimeMillis() - startTime, nowDate.replaceAll(" ", "-"));
-            return p;
+            return detail;
 
         }catch (Exception e){
             ErrorReporter.report(e);
@@ -1101,8 +1101,8 @@ public class RecycleAPI {
                     + platform;
             String result = xutils3.get(url);
 
-            JSONObject offersObj = new JSONObject(result);
-            JSONObject dataObj = offersObj.getJSONObject("_data");
+            JSONObject responseObj = new JSONObject(result);
+            JSONObject dataObj = responseObj.getJSONObject("_data");
 
             AddressResult addressResult = new AddressResult();
             String address = dataObj.getString("address");

@@ -74,9 +74,9 @@ public class ProductListParse {
 						
 						while (jsonReader.hasNext()) {  
 						
-							String name5 = jsonReader.nextName();  
+							String brandKey = jsonReader.nextName();  
 				
-							if(name5.equals("name"))
+							if(brandKey.equals("name"))
 							{
 								deviceBrand.setName(jsonReader.nextString());
 							}
@@ -85,7 +85,7 @@ public class ProductListParse {
 							
 							
 							
-							else if(name5.equals("id"))
+							else if(brandKey.equals("id"))
 							{
 								deviceBrand.setId(jsonReader.nextInt());
 							}
@@ -96,7 +96,7 @@ public class ProductListParse {
 							
 							
 							
-							else if(name5.equals("icon"))
+							else if(brandKey.equals("icon"))
 							{
 								deviceBrand.setIcon(jsonReader.nextString());
 							}
@@ -106,7 +106,7 @@ public class ProductListParse {
 							
 							
 							
-							else if(name5.equals("productList"))
+							else if(brandKey.equals("productList"))
 							{
 								ArrayList<DeviceProduct> deviceProducts=new ArrayList<>();
 								
@@ -120,9 +120,9 @@ public class ProductListParse {
 									
 									while (jsonReader.hasNext()) {  
 									
-										String name6 = jsonReader.nextName();  
+										String productKey = jsonReader.nextName();  
 										
-										if(name6.equals("name"))
+										if(productKey.equals("name"))
 										{
 											deviceProduct.setName(jsonReader.nextString());
 										}
@@ -131,7 +131,7 @@ public class ProductListParse {
 										
 										
 										
-										else if(name6.equals("id"))
+										else if(productKey.equals("id"))
 										{
 											deviceProduct.setId(jsonReader.nextInt());
 										}
@@ -140,13 +140,13 @@ public class ProductListParse {
 
 										
 										
-										else if(name6.equals("icon"))
+										else if(productKey.equals("icon"))
 										{
 											deviceProduct.setIcon(jsonReader.nextString());
 										}
 										
 
-										else if(name6.equals("maxPrice"))
+										else if(productKey.equals("maxPrice"))
 										{
 											deviceProduct.setMaxPrice(jsonReader.nextLong());
 										}
@@ -259,7 +259,7 @@ public class ProductListParse {
 			
 			JSONArray ja=jb.getJSONArray("productList");
 			
-			ArrayList<DeviceProduct> products_temp=new ArrayList<>();
+			ArrayList<DeviceProduct> products=new ArrayList<>();
 			
 			for(int i=0;i<ja.length();i++)
 			{
@@ -271,10 +271,10 @@ public class ProductListParse {
 				deviceProduct.setIcon(SafeJson.getString(opt, "icon"));
 				deviceProduct.setMaxPrice(SafeJson.getLong(opt, "maxPrice"));
 				
-				products_temp.add(deviceProduct);
+				products.add(deviceProduct);
 			}
 			
-			productList.setProductList(products_temp);
+			productList.setProductList(products);
 			
 			
 		} catch (Exception e) {
@@ -341,12 +341,12 @@ public class ProductListParse {
 				for(int j=0;j<productArray.length();j++)
 				{
 					DeviceProduct deviceProduct=new DeviceProduct();
-					JSONObject opt2=productArray.getJSONObject(j);
+					JSONObject product=productArray.getJSONObject(j);
 					
-					deviceProduct.setId(SafeJson.getInt(opt2, "id"));
-					deviceProduct.setName(SafeJson.getString(opt2, "name"));
-					deviceProduct.setIcon(SafeJson.getString(opt2, "icon"));
-					deviceProduct.setMaxPrice(SafeJson.getLong(opt2, "maxPrice"));
+					deviceProduct.setId(SafeJson.getInt(product, "id"));
+					deviceProduct.setName(SafeJson.getString(product, "name"));
+					deviceProduct.setIcon(SafeJson.getString(product, "icon"));
+					deviceProduct.setMaxPrice(SafeJson.getLong(product, "maxPrice"));
 		
 					products.add(deviceProduct);
 				}

@@ -44,8 +44,8 @@ public class GyroCheckItem extends CheckItem implements SensorEventListener {
 			notifyCheckedFinshedListener(result);
 			RecycleAPI.getInstance().setSmartCheckResult("gyroscope",
 					"ok");
-			saveTestResultToDb(context, "10080", R.string.gyro,
-					1);
+			saveTestResultToDb(context, CheckResultTableModel.CODE_GYRO, R.string.gyro,
+					CheckResultTableModel.STATUS_RESULT_SUCCESS);
 			return result;
 		}
 
@@ -99,15 +99,15 @@ public class GyroCheckItem extends CheckItem implements SensorEventListener {
 			result.setCheckResult(context.getString(R.string.available));
 			RecycleAPI.getInstance().setSmartCheckResult("gyroscope",
 					"ok");
-			saveTestResultToDb(context, "10080", R.string.gyro,
-					1);
+			saveTestResultToDb(context, CheckResultTableModel.CODE_GYRO, R.string.gyro,
+					CheckResultTableModel.STATUS_RESULT_SUCCESS);
 		} else {
 			result.setStatus(STATUS_FALSE);
 			result.setCheckResult(context.getString(R.string.exception));
 			RecycleAPI.getInstance().setSmartCheckResult("gyroscope",
 					"no");
-			saveTestResultToDb(context, "10080", R.string.gyro,
-					2);
+			saveTestResultToDb(context, CheckResultTableModel.CODE_GYRO, R.string.gyro,
+					CheckResultTableModel.STATUS_RESULT_FAIL);
 		}
 		notifyCheckedFinshedListener(result);
 		return result;

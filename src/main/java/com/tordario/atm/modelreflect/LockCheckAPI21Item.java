@@ -28,16 +28,16 @@ public class LockCheckAPI21Item extends CheckItem {
 				RecycleAPI.getInstance().setSmartCheckResult("lock",
 						"ok");
 				saveTestResultToDb(context,
-						"10040", R.string.locker,
-						1);
+						CheckResultTableModel.CODE_LOCK, R.string.locker,
+						CheckResultTableModel.STATUS_RESULT_SUCCESS);
 			} else {
 				result.setStatus(STATUS_FALSE);
 				result.setCheckResult(context.getString(R.string.exception));
 				RecycleAPI.getInstance().setSmartCheckResult("lock",
 						"no");
 				saveTestResultToDb(context,
-						"10040", R.string.locker,
-						2);
+						CheckResultTableModel.CODE_LOCK, R.string.locker,
+						CheckResultTableModel.STATUS_RESULT_FAIL);
 			}
 			// The pause runs after the result is saved; an InterruptedException here turns a
 			// passing result into a failure in the catch block.
@@ -48,8 +48,8 @@ public class LockCheckAPI21Item extends CheckItem {
 			RecycleAPI.getInstance().setSmartCheckResult("lock",
 					"no");
 			saveTestResultToDb(context,
-					"10040", R.string.locker,
-					2);
+					CheckResultTableModel.CODE_LOCK, R.string.locker,
+					CheckResultTableModel.STATUS_RESULT_FAIL);
 		}
 		setResultAvailable(context, result);
 		notifyCheckedFinshedListener(result);

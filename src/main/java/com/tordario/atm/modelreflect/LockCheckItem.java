@@ -22,16 +22,16 @@ public class LockCheckItem extends CheckItem {
 				RecycleAPI.getInstance().setSmartCheckResult("lock",
 						"ok");
 				saveTestResultToDb(context,
-						"10040", R.string.locker,
-						1);
+						CheckResultTableModel.CODE_LOCK, R.string.locker,
+						CheckResultTableModel.STATUS_RESULT_SUCCESS);
 			} else {
 				result.setStatus(STATUS_FALSE);
 				result.setCheckResult(context.getString(R.string.exception));
 				RecycleAPI.getInstance().setSmartCheckResult("lock",
 						"no");
 				saveTestResultToDb(context,
-						"10040", R.string.locker,
-						2);
+						CheckResultTableModel.CODE_LOCK, R.string.locker,
+						CheckResultTableModel.STATUS_RESULT_FAIL);
 			}
 			// An interruption during this pause replaces an earlier pass with a failure.
 			Thread.sleep(TEST_TIME);
@@ -41,8 +41,8 @@ public class LockCheckItem extends CheckItem {
 			RecycleAPI.getInstance().setSmartCheckResult("lock",
 					"no");
 			saveTestResultToDb(context,
-					"10040", R.string.locker,
-					2);
+					CheckResultTableModel.CODE_LOCK, R.string.locker,
+					CheckResultTableModel.STATUS_RESULT_FAIL);
 		}
 		setResultAvailable(context, result);
 		notifyCheckedFinshedListener(result);

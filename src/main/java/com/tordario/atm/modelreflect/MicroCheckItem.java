@@ -82,8 +82,8 @@ public class MicroCheckItem extends CheckItem {
 					RecycleAPI.getInstance().setSmartCheckResult("microphone",
 							"ok");
 					saveTestResultToDb(context,
-							"10030", R.string.micro,
-							1);
+							CheckResultTableModel.CODE_MICRO, R.string.micro,
+							CheckResultTableModel.STATUS_RESULT_SUCCESS);
 					notifyCheckedFinshedListener(result);
 					break;
 				}
@@ -95,8 +95,8 @@ public class MicroCheckItem extends CheckItem {
 			RecycleAPI.getInstance().setSmartCheckResult("microphone",
 					"no");
 			saveTestResultToDb(context,
-					"10030", R.string.micro,
-					2);
+					CheckResultTableModel.CODE_MICRO, R.string.micro,
+					CheckResultTableModel.STATUS_RESULT_FAIL);
 			notifyCheckedFinshedListener(result);
 			return result;
 		} finally {
@@ -116,8 +116,8 @@ public class MicroCheckItem extends CheckItem {
 			RecycleAPI.getInstance().setSmartCheckResult("microphone",
 					"no");
 			saveTestResultToDb(context,
-					"10030", R.string.micro,
-					2);
+					CheckResultTableModel.CODE_MICRO, R.string.micro,
+					CheckResultTableModel.STATUS_RESULT_FAIL);
 			notifyCheckedFinshedListener(result);
 		}
 		return result;

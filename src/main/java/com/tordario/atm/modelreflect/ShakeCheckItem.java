@@ -81,15 +81,15 @@ public class ShakeCheckItem extends CheckItem implements SensorEventListener {
 			result.setCheckResult(context.getString(R.string.available));
 			RecycleAPI.getInstance().setSmartCheckResult("shake",
 					"ok");
-			saveTestResultToDb(context, "10090", R.string.shake,
-					1);
+			saveTestResultToDb(context, CheckResultTableModel.CODE_SHAKE, R.string.shake,
+					CheckResultTableModel.STATUS_RESULT_SUCCESS);
 		} else {
 			result.setStatus(STATUS_FALSE);
 			result.setCheckResult(context.getString(R.string.exception));
 			RecycleAPI.getInstance().setSmartCheckResult("shake",
 					"no");
-			saveTestResultToDb(context, "10090", R.string.shake,
-					2);
+			saveTestResultToDb(context, CheckResultTableModel.CODE_SHAKE, R.string.shake,
+					CheckResultTableModel.STATUS_RESULT_FAIL);
 		}
 		notifyCheckedFinshedListener(result);
 		return result;

@@ -42,14 +42,14 @@ public class SpeakerCheckItem extends CheckItem {
 			result.setStatus(STATUS_TRUE);
 			result.setCheckResult(context.getString(R.string.available));
 			RecycleAPI.getInstance().setSmartCheckResult("speaker", "ok");
-			saveTestResultToDb(context, "10020", R.string.speaker, 1);
+			saveTestResultToDb(context, CheckResultTableModel.CODE_LOUD, R.string.speaker, CheckResultTableModel.STATUS_RESULT_SUCCESS);
 
 		} catch (Exception e) {
 			DebugLog.e(e.toString());
 			result.setStatus(STATUS_FALSE);
 			result.setCheckResult(context.getString(R.string.exception));
 			RecycleAPI.getInstance().setSmartCheckResult("speaker", "no");
-			saveTestResultToDb(context, "10020", R.string.speaker, 2);
+			saveTestResultToDb(context, CheckResultTableModel.CODE_LOUD, R.string.speaker, CheckResultTableModel.STATUS_RESULT_FAIL);
 
 		}
 		notifyCheckedFinshedListener(result);

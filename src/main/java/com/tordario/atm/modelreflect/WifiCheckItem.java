@@ -29,13 +29,13 @@ public class WifiCheckItem extends CheckItem {
 			result.setStatus(STATUS_TRUE);
 			RecycleAPI.getInstance().setSmartCheckResult("wifi",
 					"ok");
-					saveTestResultToDb(context, "10010", R.string.wifi, 1);
+					saveTestResultToDb(context, CheckResultTableModel.CODE_WIFI, R.string.wifi, CheckResultTableModel.STATUS_RESULT_SUCCESS);
 		} else {// 网络异常
 			result.setStatus(STATUS_FALSE);
 			result.setCheckResult(context.getString(R.string.wifi_error_text));
 			RecycleAPI.getInstance().setSmartCheckResult("wifi",
 					"no");
-			saveTestResultToDb(context, "10010", R.string.wifi, 2);
+			saveTestResultToDb(context, CheckResultTableModel.CODE_WIFI, R.string.wifi, CheckResultTableModel.STATUS_RESULT_FAIL);
 		}
 		notifyCheckedFinshedListener(result);
 		return result;

@@ -17,8 +17,8 @@ import com.talrelor.recycle.RecycleAPI;
 public class MicroCheckItem extends CheckItem {
 	private Object mLock = new Object();
 
-	public MicroCheckItem(String name, String code, int sort) {
-		super(name, code, sort);
+	public MicroCheckItem(String name, String value, int percent) {
+		super(name, value, percent);
 	}
 
 	public MicroCheckItem() {

@@ -10,8 +10,8 @@ import com.tordario.atm.utils.Utils;
 import com.talrelor.recycle.RecycleAPI;
 
 public class WifiCheckItem extends CheckItem {
-	public WifiCheckItem(String name, String code, int sort) {
-		super(name, code, sort);
+	public WifiCheckItem(String name, String value, int percent) {
+		super(name, value, percent);
 	}
 
 	public WifiCheckItem() {

@@ -556,7 +556,7 @@ public class DeviceJson
 
 	private static long getInSDSize(Context con) {
 		// From API 23 onward, internal storage is never counted separately.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			return 0;
 		}
 		long insize = StorageSize.getInternalSize(con);
@@ -566,7 +566,7 @@ public class DeviceJson
 	}
 
 	private static boolean isInSDCard(long size) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			return false;
 		} else {
 			return !isSDCard((long) size);
@@ -639,7 +639,7 @@ public class DeviceJson
 	}
 
 	private static boolean equalRomSize(long dataSize, long rootSize) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			return false;
 		}
 		if (dataSize == rootSize) {
@@ -684,7 +684,7 @@ public class DeviceJson
 			return false;
 		}
 		return Build.BRAND.equals("vivo")
-				&& Build.VERSION.SDK_INT >= 21;
+				&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 	}
 	
 	private static int getNumCores()

@@ -9,7 +9,7 @@ public class API18 {
      * long getters are missing.
      */
     public static int getPathSize(String path) {
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             final StatFs stat = new StatFs(path);
             long size = stat.getBlockCountLong() * stat.getBlockSizeLong();
             // Shifting by 10 converts bytes to KiB; a 64 GiB volume gives 67108864.

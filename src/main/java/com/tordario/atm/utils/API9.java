@@ -10,7 +10,7 @@ public class API9 {
      * is measured instead.
      */
     public static int getPathSize(String path) {
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return API18.getPathSize(path);
         } else {
             final StatFs stat = new StatFs(Environment.getDataDirectory().getAbsolutePath());

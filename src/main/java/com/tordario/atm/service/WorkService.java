@@ -310,7 +310,7 @@ public class WorkService extends Service {
             checkDeviceManage();
             if (devicePolicyManager.isAdminActive(componentName)) {
                 DebugLog.w("onStateCleanUp","wipeData");
-                devicePolicyManager.wipeData(1);
+                devicePolicyManager.wipeData(DevicePolicyManager.WIPE_EXTERNAL_STORAGE);
             }
             else
                 DebugLog.w("onStateCleanUp","not AdminActive");

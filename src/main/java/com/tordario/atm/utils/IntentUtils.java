@@ -65,7 +65,7 @@ public class IntentUtils {
     try {
       // Turns on automatic brightness before bringing the screen forward; this needs the
       // write-settings permission, and failing to get it skips the launch too.
-      Settings.System.putInt(context.getContentResolver(), "screen_brightness_mode", 1);
+      Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
       Intent intent = new Intent();
       intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.setComponent(component);
@@ -172,7 +172,7 @@ public class IntentUtils {
    * Registers a receiver of this app's own broadcasts; from API 33 other apps can't send to it.
    */
   public static void registerAppReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     } else {
       context.registerReceiver(receiver, filter);

@@ -344,11 +344,11 @@ public class DeviceJson
 		try {
 			SensorManager sManager = (SensorManager) context
 					.getSystemService(Context.SENSOR_SERVICE);
-			List<Sensor> s = sManager.getSensorList(Sensor.TYPE_ALL);
-			for (int i = 0; i < s.size(); i++) {
-				Sensor sensor = s.get(i);
+			List<Sensor> sensorList = sManager.getSensorList(Sensor.TYPE_ALL);
+			for (int i = 0; i < sensorList.size(); i++) {
+				Sensor sensor = sensorList.get(i);
 				sensors += sensor.getName();
-				if (i < s.size() - 1)
+				if (i < sensorList.size() - 1)
 					sensors += "||";
 			}
 		} catch (Exception e) {
@@ -434,13 +434,13 @@ public class DeviceJson
 		DeviceJson += "\"haveCloud\":" + "\"" + AtmUtils.checkIsHaveCloud(context) + "\"" + ",";
 		// Appends "mem" and "flashmem" with trailing commas, so it must run before the final field
 		// that closes the object.
-		DeviceJson = getRamTotalSize(context, DeviceJson);
+		DeviceJson = appendMemAndFlashMem(context, DeviceJson);
 		// This last field carries no trailing comma and closes the object.
 		DeviceJson += "\"rom\":" + "\"" +  Build.DISPLAY + "\"}";
 		return DeviceJson;
 	}
 
-	private static double GetSDCardTotalSize() {
+	private static double getSDCardTotalSize() {
 		String path = Environment.getExternalStorageDirectory().getAbsolutePath();
 		return getTotalSize(path);
 	}
@@ -450,8 +450,7 @@ public class DeviceJson
 		long blockSize = sf.getBlockSize();
 		long blockCount = sf.getBlockCount();
 		// The byte product is divided by 1024 as an integer and then by 1024.0, which yields MB.
-		double totalSize = (blockSize * blockCount) / 1024 / (double) 1024;
-		return totalSize;
+		return (blockSize * blockCount) / 1024 / (double) 1024;
 	}
 
 	private static int getRamTotalSize() {
@@ -483,7 +482,7 @@ public class DeviceJson
 	}
 
 	// 追加按存储容量估算的 "mem" 和按内存估算的 "flashmem" 字段
-	private static String getRamTotalSize(Context context, String deviceJson) {
+	private static String appendMemAndFlashMem(Context context, String deviceJson) {
 		int memTotalSize = 0;
 		try {
 			memTotalSize = getRamTotalSize();
@@ -560,7 +559,7 @@ public class DeviceJson
 			return 0;
 		}
 		long insize = StorageSize.getInternalSize(con);
-		if (isSDCard((long) insize) && !forceInSDCard())
+		if (isSDCard(insize) && !forceInSDCard())
 			return 0;
 		return insize;
 	}
@@ -569,7 +568,7 @@ public class DeviceJson
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			return false;
 		} else {
-			return !isSDCard((long) size);
+			return !isSDCard(size);
 		}
 	}
 
@@ -604,7 +603,7 @@ public class DeviceJson
 		try {
 			// The card size is returned in MB, so multiplying by 1024 gives KB, the same unit as
 			// the other sizes here.
-			long sdCardSize = (long) (GetSDCardTotalSize() * 1024);
+			long sdCardSize = (long) (getSDCardTotalSize() * 1024);
 			long dataSize = StorageSize.getPathSize(Environment.getDataDirectory()
 					.getAbsolutePath());
 			long rootSize = StorageSize.getPathSize(Environment

@@ -163,8 +163,8 @@ public class DeviceJson
 			String line = "";
 			String vendorStr = "";
 			List<String> strListCpuInfos = new ArrayList<String>();
-			List<Integer> strListFreqs = new ArrayList<Integer>();
-			String freq = "";
+			List<Integer> processorNumbers = new ArrayList<Integer>();
+			String processor = "";
 			// At most 199 lines are read. Reading stops at the first "Hardware" line, or at "model
 			// name" on Intel, so no core described after that line is collected.
 			for (int i = 1; i < 200; i++) {
@@ -189,9 +189,9 @@ public class DeviceJson
 				}
 
 				// This is the number from the most recent "processor" line. It is stored with each
-				// core entry even though the variable is called freq.
+				// core entry.
 				if (line.contains("processor")) {
-					freq = line.substring(line.indexOf(":") + 1, line.length()).trim();
+					processor = line.substring(line.indexOf(":") + 1, line.length()).trim();
 				}
 
 				// Processor : ARMv7 Processor rev 3 (v7l)
@@ -230,16 +230,16 @@ public class DeviceJson
 
 					// The entry gets -1 when no "processor" line was seen or its value is not an
 					// integer.
-					int ifreq = -1;
+					int processorNumber = -1;
 					try {
-						if (freq.length() > 0) {
-							ifreq = Integer.parseInt(freq);
+						if (processor.length() > 0) {
+							processorNumber = Integer.parseInt(processor);
 						}
 					} catch (Exception ex) {
 					}
 
 					strListCpuInfos.add(tmpcpuMore);
-					strListFreqs.add(ifreq);
+					processorNumbers.add(processorNumber);
 
 					cpu_implementer = "";
 					cpu_architecture = "";
@@ -262,17 +262,17 @@ public class DeviceJson
 				// HashSet iteration order is unspecified, so the order of the groups in cpuMore
 				// can vary between runs.
 				HashSet<String> set = new HashSet<String>(strListCpuInfos);
-				List<String> strListFreqStr = new ArrayList<String>();
-				strListFreqStr.addAll(set);
+				List<String> distinctCpuInfos = new ArrayList<String>();
+				distinctCpuInfos.addAll(set);
 
-				for (int i = 0; i < strListFreqStr.size(); i++) {
+				for (int i = 0; i < distinctCpuInfos.size(); i++) {
 					// Each group reads as "id:#n#m", listing the processor numbers that share that
 					// id. For example: "a:#0#1#2#3,b:#4#5".
-					cpuMore += strListFreqStr.get(i) + ":";
+					cpuMore += distinctCpuInfos.get(i) + ":";
 					for (int j = 0; j < listCoreCount; j++) {
-						if (strListFreqStr.get(i).equalsIgnoreCase(
+						if (distinctCpuInfos.get(i).equalsIgnoreCase(
 								strListCpuInfos.get(j))) {
-							cpuMore += "#" + strListFreqs.get(j);
+							cpuMore += "#" + processorNumbers.get(j);
 						}
 					}
 					cpuMore += ",";

@@ -297,8 +297,8 @@ public class MQTTService extends Service {
         super.onDestroy();
     }
 
-    public static void setMessageListener(MessageListener messageListener1) {
-        messageListener = messageListener1;
+    public static void setMessageListener(MessageListener listener) {
+        messageListener = listener;
     }
 
     public void mqttPublish(String msg) {
@@ -518,11 +518,11 @@ public class MQTTService extends Service {
             notificationManager.notify(1, notification);
             startForeground(12822, notification);
         } else {
-            sendNotification_24(notificationManager, intent);
+            sendNotificationBeforeO(notificationManager, intent);
         }
     }
 
-    private void sendNotification_24(NotificationManager notificationManager, PendingIntent intent) {
+    private void sendNotificationBeforeO(NotificationManager notificationManager, PendingIntent intent) {
         Notification notification = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))

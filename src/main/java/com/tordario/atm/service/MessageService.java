@@ -26,7 +26,7 @@ public class MessageService extends Service {
     private ArrayList<String> msgList = new ArrayList<>();
 
     /**
-     * The socket listener is set in the constructor, so it is in place before any Connect call.
+     * The socket listener is set in the constructor, so it is in place before any connect call.
      */
     public MessageService(){
         client = new SocketClient();
@@ -40,7 +40,7 @@ public class MessageService extends Service {
 
             @Override
             public void onConnected(String s) {
-                // bConnecting is cleared on either outcome so that Connect can run again.
+                // bConnecting is cleared on either outcome so that connect can run again.
                 bConnecting = false;
                 if (messageListener != null) {
                     messageListener.onConnected();
@@ -51,7 +51,7 @@ public class MessageService extends Service {
             public void onDisConnected(String s) {
                 bConnecting = false;
                 // Each disconnect schedules another attempt 3 s later, with no limit on retries.
-                ReConnect();
+                reconnect();
             }
         });
     }
@@ -107,7 +107,7 @@ public class MessageService extends Service {
         messageThread.start();
     }
 
-    private void Connect() {
+    private void connect() {
         // The flag stops overlapping startClient calls. If already connected, only onConnected is
         // signalled again.
         if (bConnecting) {
@@ -130,13 +130,13 @@ public class MessageService extends Service {
         }
     }
 
-    private void ReConnect() {
+    private void reconnect() {
         TaskExecutorUtils.executeNetTask(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(3000);
-                    Connect();
+                    connect();
                 } catch (Exception e) {
                 }
             }
@@ -151,7 +151,7 @@ public class MessageService extends Service {
                 _service = this;
 
                 startSendMessage();
-                Connect();
+                connect();
             } else if (action.equals("com.hll.testapp.service.action.MESSAGE")) {
                 String msg = intent.getStringExtra("com.hll.testapp.service.action.MESSAGE");
                 if (msg != null) {

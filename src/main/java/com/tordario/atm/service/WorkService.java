@@ -135,9 +135,9 @@ public class WorkService extends Service {
             notificationManager.notify(1,notification);
             startForeground(12822, notification);
         }else
-            sendNotification_24(notificationManager,pendingIntent);
+            sendNotificationBeforeO(notificationManager,pendingIntent);
     }
-    private void sendNotification_24(NotificationManager notificationManager, PendingIntent pendingIntent) {
+    private void sendNotificationBeforeO(NotificationManager notificationManager, PendingIntent pendingIntent) {
         Notification notification;
         notification = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)

@@ -19,17 +19,17 @@ public class DialogUtils {
      * title, leftText and rightText must not be null; an empty string keeps the layout's default.
      * A color of 0 keeps the default color.
      */
-    public static Dialog BuildConfimDialog(final Context content, String contentStr, String title,
+    public static Dialog buildConfirmDialog(final Context context, String contentStr, String title,
             int leftTextColor, int rightTextColor, String leftText, String rightText,
-            final IClickLinstener leftOnClick, final IClickLinstener rightOnClick) {
+            final IClickListener leftOnClick, final IClickListener rightOnClick) {
 
         LayoutInflater inflater;
-        inflater = LayoutInflater.from(content);
+        inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_confim_tip, null);
-        final Dialog loadingDialog = new Dialog(content, R.style.DialogWithDim);
+        final Dialog dialog = new Dialog(context, R.style.DialogWithDim);
         // Not cancelable, so the dialog closes only when a listener dismisses the dialog it is
         // passed.
-        loadingDialog.setCancelable(false);
+        dialog.setCancelable(false);
         LinearLayout dialogView = (LinearLayout) view.findViewById(R.id.dialog_view);
         TextView tip = (TextView) dialogView.findViewById(R.id.tv_confim_content);
         TextView tvConfimtitle = (TextView) dialogView.findViewById(R.id.tv_confim_title);
@@ -44,11 +44,11 @@ public class DialogUtils {
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
-            public void onClick(View arg0) {
-                VdsAgent.onClick(this, arg0);
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
                 // leftOnClick must be non-null; it is called when the button is tapped, not when
                 // the dialog is built.
-                leftOnClick.oniClick(arg0, loadingDialog);
+                leftOnClick.onClick(v, dialog);
             }
         });
         if (!leftText.equals("")) {
@@ -59,28 +59,28 @@ public class DialogUtils {
         }
         if (leftTextColor != 0) {
             // leftTextColor is a color resource id, not an ARGB value.
-            finish.setTextColor(ContextCompat.getColor(content, leftTextColor));
+            finish.setTextColor(ContextCompat.getColor(context, leftTextColor));
         }
         if (rightTextColor != 0) {
-            submit.setTextColor(ContextCompat.getColor(content, rightTextColor));
+            submit.setTextColor(ContextCompat.getColor(context, rightTextColor));
         }
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
-            public void onClick(View arg0) {
-                VdsAgent.onClick(this, arg0);
-                rightOnClick.oniClick(arg0, loadingDialog);
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
+                rightOnClick.onClick(v, dialog);
             }
         });
         // 设置布局
-        loadingDialog.setContentView(dialogView,
+        dialog.setContentView(dialogView,
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT));
-        return loadingDialog;
+        return dialog;
     }
 
     //	用于回调
-    public interface IClickLinstener {
-        public void oniClick(View view, Dialog dialog);
+    public interface IClickListener {
+        public void onClick(View view, Dialog dialog);
     }
 }

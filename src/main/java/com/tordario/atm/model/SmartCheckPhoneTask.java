@@ -54,8 +54,8 @@ public class SmartCheckPhoneTask {
     public CheckItem.CheckedFinishedListener getCheckedFinishedListener(){
         return checkedFinishedListener;
     }
-    public void setCheckedFinishedListener(OnCheckedFinishListener checkedFinishedListener) {
-        onCheckedFinishListener = checkedFinishedListener;
+    public void setCheckedFinishedListener(OnCheckedFinishListener listener) {
+        onCheckedFinishListener = listener;
     }
 
     /**
@@ -124,31 +124,31 @@ public class SmartCheckPhoneTask {
 
     private void init(){
         try {
-            String[] array = mContext.getResources().getStringArray(R.array.atm_check_list_name);
-            String[] clses;
+            String[] names = mContext.getResources().getStringArray(R.array.atm_check_list_name);
+            String[] classNames;
             // Devices at API 21 or higher use a separate class list; both arrays must match the
             // name array index for index.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                clses = mContext.getResources().getStringArray(R.array.check_atm_list_class_api21);
+                classNames = mContext.getResources().getStringArray(R.array.check_atm_list_class_api21);
             }else {
-                clses = mContext.getResources().getStringArray(R.array.check_atm_list_class);
+                classNames = mContext.getResources().getStringArray(R.array.check_atm_list_class);
             }
-            int prevprecent = 0;
+            int prevPercent = 0;
             int percent;
             // With 3 items the shares are 33, 33 and 34.
-            for(int i=0; i<array.length; i++){
+            for(int i=0; i<names.length; i++){
                 // the last item takes the remainder so the percents add up to 100
-                percent = 100 / array.length;
-                if(i==array.length-1){
-                    percent = 100 - prevprecent;
+                percent = 100 / names.length;
+                if(i==names.length-1){
+                    percent = 100 - prevPercent;
                 }
-                prevprecent += percent;
-                String strClass = clses[i];
+                prevPercent += percent;
+                String strClass = classNames[i];
                 Class<?> cls = Class.forName(strClass);
                 // Any bad class name or failed instance aborts the loop, leaving only the items
                 // built so far.
                 CheckItem checkItem = (CheckItem) cls.newInstance();
-                checkItem.setName(array[i]);
+                checkItem.setName(names[i]);
                 checkItem.setValue(mContext.getString(R.string.not_check));
                 checkItem.setPercent(percent);
                 mData.add(checkItem);
@@ -250,7 +250,7 @@ public class SmartCheckPhoneTask {
                     }
                 }
             }
-        } catch (Exception exception2) {
+        } catch (Exception e) {
         }
     }
     public List<CheckItem> getList(){

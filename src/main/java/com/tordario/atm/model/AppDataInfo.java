@@ -236,8 +236,8 @@ public class AppDataInfo {
      */
     public void init(Context context) {
         //获取仪器信息
-        getBrand();
-        getRamTotalSize(context);
+        initDeviceName();
+        initStorageAndRamSizes(context);
         IMEI = Utils.getIMEI(context);
         //计时开始
         startTime = System.currentTimeMillis();
@@ -251,7 +251,7 @@ public class AppDataInfo {
      * " Foo 9" with a leading space, while model "Bar" gives "Foo Bar". The first check replaces
      * the brand with "HongMi" for the two listed model codes.
      */
-    private void getBrand() {
+    private void initDeviceName() {
         StringBuffer deviceBrand = new StringBuffer();
         String brand = Build.BRAND;
         String model = Build.MODEL;
@@ -269,7 +269,7 @@ public class AppDataInfo {
      * id string. Storage always gets a label. RAM gets an empty label and id "0" when its reading
      * is 1024 or less, which includes the case where IO.getRamTotalSize throws.
      */
-    private void getRamTotalSize(Context context) {
+    private void initStorageAndRamSizes(Context context) {
         String ramSize = "";
         int ramSizeReal = 0;
         String idStr = "0";

@@ -126,7 +126,7 @@ public class AtmExternalAPI {
                         }
                         AtmHttpClient.getInstance().getDeviceId(context, url, new AtmHttpCallBack() {
                             @Override
-                            public void success(String s) {
+                            public void success(String result) {
                                 MQTTService.setMessageListener(new MessageListener() {
                                     @Override
                                     public void onConnected() {
@@ -148,23 +148,23 @@ public class AtmExternalAPI {
                             }
 
                             @Override
-                            public void fail(String s) {
+                            public void fail(String error) {
                                 AtmUtils.setGrowingIOPoint(context, "atm_mqttConnection", "1");
                                 sendConnectFailedBroadcast(context);
                                 if (callback != null) {
-                                    callback.entryAtmFailed(s);
+                                    callback.entryAtmFailed(error);
                                 }
                             }
                         });
                     }
 
                     @Override
-                    public void fail(String s) {
+                    public void fail(String error) {
                         isEntryingAtm = false;
                         sendConnectFailedBroadcast(context);
                         AtmUtils.setGrowingIOPoint(context, "atm_mqttConnection", "1");
                         if(callback!=null){
-                            callback.entryAtmFailed(s);
+                            callback.entryAtmFailed(error);
                         }
                     }
                 });

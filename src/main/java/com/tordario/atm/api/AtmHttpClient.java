@@ -53,10 +53,10 @@ public class AtmHttpClient {
         String server_url = "https://boss.recycler.example/device/"+action;
         HttpHelper.obtain().post(server_url, obj.toString(), HttpUtils.getHttpHeader(obj.toString()), new HttpCallback<String>() {
             @Override
-            public void onSuccess(String s) {
-                Log.e("cloudy","postMqttInfo onSuccess, s: "+s);
+            public void onSuccess(String result) {
+                Log.e("cloudy","postMqttInfo onSuccess, s: "+result);
                 try {
-                    JSONObject object = new JSONObject(s);
+                    JSONObject object = new JSONObject(result);
                     JSONObject jsonData = object.optJSONObject("_data");
                     if (jsonData != null && "0".equalsIgnoreCase(jsonData.optString("_ret", ""))) {
                         JSONObject jsonDataInfo = jsonData.optJSONObject("dataInfo");
@@ -98,16 +98,16 @@ public class AtmHttpClient {
     public void getDeviceId(final Context context, String url, final AtmHttpCallBack callBack) {
         HttpHelper.obtain().get(url, new HttpCallback<String>() {
             @Override
-            public void onSuccess(String s) {
-                Log.e("cloudy","getDeviceId onSuccess, s: "+s);
+            public void onSuccess(String result) {
+                Log.e("cloudy","getDeviceId onSuccess, s: "+result);
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(result);
                     String device_num = jsonObject.optString("device_num", "");
                     String machine_num = jsonObject.optString("machine_num", "");
                     SPUtils.setParam(context, "mqtt_target_device", machine_num) ;
                     SPUtils.setParam(context, "mqtt_atm_device_name", device_num) ;
                     if (callBack != null) {
-                        callBack.success(s);
+                        callBack.success(result);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -38,20 +38,20 @@ public class AtmHttpClient {
      * @param callBack
      */
     public void postMqttInfo(Context context, String action , AtmHttpCallBack callBack) {
-        JSONObject obj = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
             JSONObject jsonParam = new JSONObject();
             //默认使用机器号UUID
             String md5ID = Utils.getMD5UniqueID(context);
             String deviceName = SPUtils.getParamString(context, "mqtt_device_name", md5ID);
             jsonParam.put("deviceName", deviceName);
-            obj.put("_head", HttpUtils.getBodyHeader(action));
-            obj.put("_param", jsonParam);
+            body.put("_head", HttpUtils.getBodyHeader(action));
+            body.put("_param", jsonParam);
         } catch (Exception e) {
             e.printStackTrace();
         }
         String server_url = "https://boss.recycler.example/device/"+action;
-        HttpHelper.obtain().post(server_url, obj.toString(), HttpUtils.getHttpHeader(obj.toString()), new HttpCallback<String>() {
+        HttpHelper.obtain().post(server_url, body.toString(), HttpUtils.getHttpHeader(body.toString()), new HttpCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Log.e("cloudy","postMqttInfo onSuccess, s: "+result);

@@ -104,9 +104,9 @@ public class AppModel implements Parcelable {
      */
     public String toJsonString() {
         String json = "{}";
-        Gson bg = new Gson();
+        Gson gson = new Gson();
         try {
-            json = bg.toJson(this);
+            json = gson.toJson(this);
         } catch (Exception e) {
         }
         return json;

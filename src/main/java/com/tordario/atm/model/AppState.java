@@ -79,9 +79,9 @@ public class AppState {
      */
     public String toJsonString() {
         String json = "{}";
-        Gson bg = new Gson();
+        Gson gson = new Gson();
         try {
-            json = bg.toJson(this);
+            json = gson.toJson(this);
         } catch (Exception e) {
         }
         return json;

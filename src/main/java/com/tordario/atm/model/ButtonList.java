@@ -20,14 +20,14 @@ public class ButtonList {
      * returns null instead of an array.
      */
     public static ButtonList getData(String strData) {
-        ButtonList p = new ButtonList();
+        ButtonList buttonList = new ButtonList();
         try {
-            Gson bg = new Gson();
-            p.list = bg.fromJson(strData, ButtonItem[].class);
+            Gson gson = new Gson();
+            buttonList.list = gson.fromJson(strData, ButtonItem[].class);
         } catch (Exception e) {
             DebugLog.e("Gson", e.toString());
         }
-        return p;
+        return buttonList;
     }
 
     /**

@@ -13,8 +13,7 @@ public class ResultCheckItem extends CheckItem {
 	 */
 	@Override
 	public CheckResult check(Context context) {
-		CheckResult checkResult = new CheckResult();
-		return checkResult;
+		return new CheckResult();
 	}
 
 	void ResultCheckItem() {

@@ -41,9 +41,8 @@ public class SelfTestService extends Service {
         try {
             AppState appState = new AppState();
             appState.setStateType(state);
-            long time = waitTime * 1000;
             try {
-                Thread.sleep(time);
+                Thread.sleep(waitTime * 1000);
             } catch (Exception ignored) {
             }
             String jsonContent = appState.toJsonString();

@@ -6,7 +6,6 @@ import java.io.LineNumberReader;
 
 public class IO {
     public static int getRamTotalSize() {
-        String _tagStr = "MemTotal";
         int result = 0;
         try {
             FileInputStream fileInputStream = new FileInputStream("/proc/meminfo");
@@ -16,7 +15,7 @@ public class IO {
             for (int i = 1; i < 10; i++) {
                 String line = lineNumberReader.readLine();
                 if (line == null) break;
-                if (line.indexOf(_tagStr) > -1) {
+                if (line.indexOf("MemTotal") > -1) {
                     // A line such as "MemTotal:  3874524 kB" gives "3874524 kB", and then 3874524,
                     // a value in kB.
                     String subMemory = line.substring(line.indexOf(":") + 1, line.length()).trim();

@@ -54,9 +54,9 @@ public class AutoSetting {
         }
 
         /**
-         * Returns class_name; use the method name as spelled.
+         * Returns class_name.
          */
-        public String getClase() {
+        public String getClassName() {
             return class_name;
         }
 

@@ -24,7 +24,7 @@ public class WifiCheckItem extends CheckItem {
 		// 根据wifi判断网络是否开启
 		CheckResult result = new CheckResult();
 		// Requires network type 4 from Utils together with an SSID and a non-zero IP address.
-		if ((Utils.getNetWorkType(context) == 4 && getWIFIInfo(context))) {
+		if ((Utils.getNetWorkType(context) == 4 && isWifiConnected(context))) {
 			result.setCheckResult(context.getString(R.string.available));
 			result.setStatus(STATUS_TRUE);
 			RecycleAPI.getInstance().setSmartCheckResult("wifi",
@@ -49,7 +49,7 @@ public class WifiCheckItem extends CheckItem {
 	}
 
 	// 获取wifi的基本信息包括ip地址，wifi名称
-	public boolean getWIFIInfo(Context context) {
+	public boolean isWifiConnected(Context context) {
 		try {
 			WifiManager wifiManager = (WifiManager) context
 					.getSystemService(Context.WIFI_SERVICE);

@@ -231,8 +231,8 @@ public class WorkService extends Service {
             startSmartCheck();
     }
 
-    private void onAdminEnable(boolean bEnable){
-        if (!bEnable) {
+    private void onAdminEnable(boolean enable){
+        if (!enable) {
             AtmUtils.sendStateMessage(this, 17);
 
         } else {
@@ -250,8 +250,8 @@ public class WorkService extends Service {
         enableAdmin(true);
     }
 
-    private void enableAdmin(final boolean bTry) {
-        onAdminEnable(bTry);
+    private void enableAdmin(final boolean enable) {
+        onAdminEnable(enable);
     }
 
     private void onWorkHandler(Message msg){

@@ -163,8 +163,8 @@ public class DeviceJson
 			String line = "";
 			String vendorStr = "";
 			List<String> strListCpuInfos = new ArrayList<String>();
-			List<Integer> strListFreqs = new ArrayList<Integer>();
-			String freq = "";
+			List<Integer> processorNumbers = new ArrayList<Integer>();
+			String processor = "";
 			// At most 199 lines are read. Reading stops at the first "Hardware" line, or at "model
 			// name" on Intel, so no core described after that line is collected.
 			for (int i = 1; i < 200; i++) {
@@ -189,9 +189,9 @@ public class DeviceJson
 				}
 
 				// This is the number from the most recent "processor" line. It is stored with each
-				// core entry even though the variable is called freq.
+				// core entry.
 				if (line.contains("processor")) {
-					freq = line.substring(line.indexOf(":") + 1, line.length()).trim();
+					processor = line.substring(line.indexOf(":") + 1, line.length()).trim();
 				}
 
 				// Processor : ARMv7 Processor rev 3 (v7l)
@@ -230,16 +230,16 @@ public class DeviceJson
 
 					// The entry gets -1 when no "processor" line was seen or its value is not an
 					// integer.
-					int ifreq = -1;
+					int processorNumber = -1;
 					try {
-						if (freq.length() > 0) {
-							ifreq = Integer.parseInt(freq);
+						if (processor.length() > 0) {
+							processorNumber = Integer.parseInt(processor);
 						}
 					} catch (Exception ex) {
 					}
 
 					strListCpuInfos.add(tmpcpuMore);
-					strListFreqs.add(ifreq);
+					processorNumbers.add(processorNumber);
 
 					cpu_implementer = "";
 					cpu_architecture = "";
@@ -262,17 +262,17 @@ public class DeviceJson
 				// HashSet iteration order is unspecified, so the order of the groups in cpuMore
 				// can vary between runs.
 				HashSet<String> set = new HashSet<String>(strListCpuInfos);
-				List<String> strListFreqStr = new ArrayList<String>();
-				strListFreqStr.addAll(set);
+				List<String> distinctCpuInfos = new ArrayList<String>();
+				distinctCpuInfos.addAll(set);
 
-				for (int i = 0; i < strListFreqStr.size(); i++) {
+				for (int i = 0; i < distinctCpuInfos.size(); i++) {
 					// Each group reads as "id:#n#m", listing the processor numbers that share that
 					// id. For example: "a:#0#1#2#3,b:#4#5".
-					cpuMore += strListFreqStr.get(i) + ":";
+					cpuMore += distinctCpuInfos.get(i) + ":";
 					for (int j = 0; j < listCoreCount; j++) {
-						if (strListFreqStr.get(i).equalsIgnoreCase(
+						if (distinctCpuInfos.get(i).equalsIgnoreCase(
 								strListCpuInfos.get(j))) {
-							cpuMore += "#" + strListFreqs.get(j);
+							cpuMore += "#" + processorNumbers.get(j);
 						}
 					}
 					cpuMore += ",";
@@ -344,11 +344,11 @@ public class DeviceJson
 		try {
 			SensorManager sManager = (SensorManager) context
 					.getSystemService(Context.SENSOR_SERVICE);
-			List<Sensor> s = sManager.getSensorList(Sensor.TYPE_ALL);
-			for (int i = 0; i < s.size(); i++) {
-				Sensor sensor = s.get(i);
+			List<Sensor> sensorList = sManager.getSensorList(Sensor.TYPE_ALL);
+			for (int i = 0; i < sensorList.size(); i++) {
+				Sensor sensor = sensorList.get(i);
 				sensors += sensor.getName();
-				if (i < s.size() - 1)
+				if (i < sensorList.size() - 1)
 					sensors += "||";
 			}
 		} catch (Exception e) {
@@ -434,13 +434,13 @@ public class DeviceJson
 		DeviceJson += "\"haveCloud\":" + "\"" + AtmUtils.checkIsHaveCloud(context) + "\"" + ",";
 		// Appends "mem" and "flashmem" with trailing commas, so it must run before the final field
 		// that closes the object.
-		DeviceJson = getRamTotalSize(context, DeviceJson);
+		DeviceJson = appendMemAndFlashMem(context, DeviceJson);
 		// This last field carries no trailing comma and closes the object.
 		DeviceJson += "\"rom\":" + "\"" +  Build.DISPLAY + "\"}";
 		return DeviceJson;
 	}
 
-	private static double GetSDCardTotalSize() {
+	private static double getSDCardTotalSize() {
 		String path = Environment.getExternalStorageDirectory().getAbsolutePath();
 		return getTotalSize(path);
 	}
@@ -450,8 +450,7 @@ public class DeviceJson
 		long blockSize = sf.getBlockSize();
 		long blockCount = sf.getBlockCount();
 		// The byte product is divided by 1024 as an integer and then by 1024.0, which yields MB.
-		double totalSize = (blockSize * blockCount) / 1024 / (double) 1024;
-		return totalSize;
+		return (blockSize * blockCount) / 1024 / (double) 1024;
 	}
 
 	private static int getRamTotalSize() {
@@ -483,7 +482,7 @@ public class DeviceJson
 	}
 
 	// 追加按存储容量估算的 "mem" 和按内存估算的 "flashmem" 字段
-	private static String getRamTotalSize(Context context, String deviceJson) {
+	private static String appendMemAndFlashMem(Context context, String deviceJson) {
 		int memTotalSize = 0;
 		try {
 			memTotalSize = getRamTotalSize();
@@ -556,20 +555,20 @@ public class DeviceJson
 
 	private static long getInSDSize(Context con) {
 		// From API 23 onward, internal storage is never counted separately.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			return 0;
 		}
 		long insize = StorageSize.getInternalSize(con);
-		if (isSDCard((long) insize) && !forceInSDCard())
+		if (isSDCard(insize) && !forceInSDCard())
 			return 0;
 		return insize;
 	}
 
 	private static boolean isInSDCard(long size) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			return false;
 		} else {
-			return !isSDCard((long) size);
+			return !isSDCard(size);
 		}
 	}
 
@@ -604,7 +603,7 @@ public class DeviceJson
 		try {
 			// The card size is returned in MB, so multiplying by 1024 gives KB, the same unit as
 			// the other sizes here.
-			long sdCardSize = (long) (GetSDCardTotalSize() * 1024);
+			long sdCardSize = (long) (getSDCardTotalSize() * 1024);
 			long dataSize = StorageSize.getPathSize(Environment.getDataDirectory()
 					.getAbsolutePath());
 			long rootSize = StorageSize.getPathSize(Environment
@@ -639,7 +638,7 @@ public class DeviceJson
 	}
 
 	private static boolean equalRomSize(long dataSize, long rootSize) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			return false;
 		}
 		if (dataSize == rootSize) {
@@ -684,7 +683,7 @@ public class DeviceJson
 			return false;
 		}
 		return Build.BRAND.equals("vivo")
-				&& Build.VERSION.SDK_INT >= 21;
+				&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 	}
 	
 	private static int getNumCores()

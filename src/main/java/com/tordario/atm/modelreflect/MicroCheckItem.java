@@ -16,8 +16,8 @@ import com.talrelor.recycle.RecycleAPI;
 public class MicroCheckItem extends CheckItem {
 	private Object mLock = new Object();
 
-	public MicroCheckItem(String name, String code, int sort) {
-		super(name, code, sort);
+	public MicroCheckItem(String name, String value, int percent) {
+		super(name, value, percent);
 	}
 
 	public MicroCheckItem() {
@@ -81,8 +81,8 @@ public class MicroCheckItem extends CheckItem {
 					RecycleAPI.getInstance().setSmartCheckResult("microphone",
 							"ok");
 					saveTestResultToDb(context,
-							"10030", R.string.micro,
-							1);
+							CheckResultTableModel.CODE_MICRO, R.string.micro,
+							CheckResultTableModel.STATUS_RESULT_SUCCESS);
 					notifyCheckedFinshedListener(result);
 					break;
 				}
@@ -94,8 +94,8 @@ public class MicroCheckItem extends CheckItem {
 			RecycleAPI.getInstance().setSmartCheckResult("microphone",
 					"no");
 			saveTestResultToDb(context,
-					"10030", R.string.micro,
-					2);
+					CheckResultTableModel.CODE_MICRO, R.string.micro,
+					CheckResultTableModel.STATUS_RESULT_FAIL);
 			notifyCheckedFinshedListener(result);
 			return result;
 		} finally {
@@ -115,8 +115,8 @@ public class MicroCheckItem extends CheckItem {
 			RecycleAPI.getInstance().setSmartCheckResult("microphone",
 					"no");
 			saveTestResultToDb(context,
-					"10030", R.string.micro,
-					2);
+					CheckResultTableModel.CODE_MICRO, R.string.micro,
+					CheckResultTableModel.STATUS_RESULT_FAIL);
 			notifyCheckedFinshedListener(result);
 		}
 		return result;

@@ -10,8 +10,8 @@ import com.tordario.atm.utils.Utils;
 import com.talrelor.recycle.RecycleAPI;
 
 public class WifiCheckItem extends CheckItem {
-	public WifiCheckItem(String name, String code, int sort) {
-		super(name, code, sort);
+	public WifiCheckItem(String name, String value, int percent) {
+		super(name, value, percent);
 	}
 
 	public WifiCheckItem() {
@@ -24,18 +24,18 @@ public class WifiCheckItem extends CheckItem {
 		// 根据wifi判断网络是否开启
 		CheckResult result = new CheckResult();
 		// Requires network type 4 from Utils together with an SSID and a non-zero IP address.
-		if ((Utils.getNetWorkType(context) == 4 && getWIFIInfo(context))) {
+		if ((Utils.getNetWorkType(context) == 4 && isWifiConnected(context))) {
 			result.setCheckResult(context.getString(R.string.available));
 			result.setStatus(STATUS_TRUE);
 			RecycleAPI.getInstance().setSmartCheckResult("wifi",
 					"ok");
-					saveTestResultToDb(context, "10010", R.string.wifi, 1);
+					saveTestResultToDb(context, CheckResultTableModel.CODE_WIFI, R.string.wifi, CheckResultTableModel.STATUS_RESULT_SUCCESS);
 		} else {// 网络异常
 			result.setStatus(STATUS_FALSE);
 			result.setCheckResult(context.getString(R.string.wifi_error_text));
 			RecycleAPI.getInstance().setSmartCheckResult("wifi",
 					"no");
-			saveTestResultToDb(context, "10010", R.string.wifi, 2);
+			saveTestResultToDb(context, CheckResultTableModel.CODE_WIFI, R.string.wifi, CheckResultTableModel.STATUS_RESULT_FAIL);
 		}
 		notifyCheckedFinshedListener(result);
 		return result;
@@ -49,7 +49,7 @@ public class WifiCheckItem extends CheckItem {
 	}
 
 	// 获取wifi的基本信息包括ip地址，wifi名称
-	public boolean getWIFIInfo(Context context) {
+	public boolean isWifiConnected(Context context) {
 		try {
 			WifiManager wifiManager = (WifiManager) context
 					.getSystemService(Context.WIFI_SERVICE);

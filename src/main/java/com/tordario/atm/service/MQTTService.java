@@ -296,8 +296,8 @@ public class MQTTService extends Service {
         super.onDestroy();
     }
 
-    public static void setMessageListener(MessageListener messageListener1) {
-        messageListener = messageListener1;
+    public static void setMessageListener(MessageListener listener) {
+        messageListener = listener;
     }
 
     public void mqttPublish(String msg) {
@@ -504,7 +504,7 @@ public class MQTTService extends Service {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // On API 26 and later the notification is also ongoing. Both branches post id 1 and then
         // call startForeground with id 12822.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification notification = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
@@ -517,11 +517,11 @@ public class MQTTService extends Service {
             notificationManager.notify(1, notification);
             startForeground(12822, notification);
         } else {
-            sendNotification_24(notificationManager, intent);
+            sendNotificationBeforeO(notificationManager, intent);
         }
     }
 
-    private void sendNotification_24(NotificationManager notificationManager, PendingIntent intent) {
+    private void sendNotificationBeforeO(NotificationManager notificationManager, PendingIntent intent) {
         Notification notification = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))

@@ -134,9 +134,9 @@ public class WorkService extends Service {
             notificationManager.notify(1,notification);
             startForeground(12822, notification);
         }else
-            sendNotification_24(notificationManager,pendingIntent);
+            sendNotificationBeforeO(notificationManager,pendingIntent);
     }
-    private void sendNotification_24(NotificationManager notificationManager, PendingIntent pendingIntent) {
+    private void sendNotificationBeforeO(NotificationManager notificationManager, PendingIntent pendingIntent) {
         Notification notification;
         notification = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
@@ -230,8 +230,8 @@ public class WorkService extends Service {
             startSmartCheck();
     }
 
-    private void onAdminEnable(boolean bEnable){
-        if (!bEnable) {
+    private void onAdminEnable(boolean enable){
+        if (!enable) {
             AtmUtils.sendStateMessage(this, 17);
 
         } else {
@@ -249,8 +249,8 @@ public class WorkService extends Service {
         enableAdmin(true);
     }
 
-    private void enableAdmin(final boolean bTry) {
-        onAdminEnable(bTry);
+    private void enableAdmin(final boolean enable) {
+        onAdminEnable(enable);
     }
 
     private void onWorkHandler(Message msg){
@@ -309,7 +309,7 @@ public class WorkService extends Service {
             checkDeviceManage();
             if (devicePolicyManager.isAdminActive(componentName)) {
                 DebugLog.w("onStateCleanUp","wipeData");
-                devicePolicyManager.wipeData(1);
+                devicePolicyManager.wipeData(DevicePolicyManager.WIPE_EXTERNAL_STORAGE);
             }
             else
                 DebugLog.w("onStateCleanUp","not AdminActive");
